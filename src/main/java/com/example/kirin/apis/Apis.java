@@ -44,6 +44,7 @@ import com.example.kirin.bean.StoreAuditRequestBean;
 import com.example.kirin.bean.SubmitOrderResultBean;
 import com.example.kirin.bean.UncertifiedOfferResultBean;
 import com.example.kirin.bean.UpImageResultBean;
+import com.example.kirin.bean.WXTokenResultBean;
 import com.example.kirin.bean.WorkBenchInfoResultBean;
 
 import java.util.List;
@@ -83,7 +84,7 @@ public interface Apis {
     Call<LoginResultBean> loginBindMobile(@Path("mobile") String mobile, @Query("openid") String openid, @Query("wechat") String wechat);
 
     @GET("passport/login/bind/wx")
-    Call<LoginResultBean> loginWx(@Query("code") String code);
+    Call<WXTokenResultBean> loginWx(@Query("code") String code);
 
     @GET("passport/login_iso")
     Call<LoginResultBean> login_iso(@Query("mobile") String mobile, @Query("password") String password, @Query("uuid") String uuid);

@@ -91,7 +91,7 @@ public class ScannerSubmitResultBean extends BaseResultBean implements Serializa
             this.customer = customer;
         }
 
-        public static class CustomerBean {
+        public static class CustomerBean implements Serializable {
             private String suser_car_code;
             private String suser_name;
             private String suser_phone;

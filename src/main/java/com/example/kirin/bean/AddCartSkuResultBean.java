@@ -1,0 +1,5 @@
+package com.example.kirin.bean;
+
+public class AddCartSkuResultBean extends BaseResultBean {
+
+}
