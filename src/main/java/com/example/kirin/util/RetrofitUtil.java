@@ -69,6 +69,9 @@ public class RetrofitUtil {
      * builder throws IllegalArgumentException.
      */
     private void initApi(String url) {
+        // The kirin.backend.url setting replaces scheme and host, keeping the path (buyer/, base/).
+        String backend = System.getProperty("kirin.backend.url");
+        if (!TextUtils.isEmpty(backend)) url = backend.replaceFirst("/*$", "/") + url.replaceFirst("^[a-z]+://[^/]+/", "");
         apis = new Retrofit.Builder()
                 .baseUrl(url)
                 .client(getOkHttpClient())

@@ -63,6 +63,16 @@ public class SharedPreferencesUtil {
         return sp.getBoolean(StatusUtil.LOGIN,false);
     }
 
+    /**
+     * Drops the stored login (the USER list and the LOGIN flag), as logout and re-login need.
+     */
+    public static void removeLogin(Context context){
+        if (sp == null) {
+            sp = context.getSharedPreferences(StatusUtil.USER, Context.MODE_PRIVATE);
+        }
+        sp.edit().remove(StatusUtil.USER).remove(StatusUtil.LOGIN).commit();
+    }
+
     public static void putWifiMac(Context context,String wifiMac){
         if (sp == null) {
             sp = context.getSharedPreferences(StatusUtil.USER, Context.MODE_PRIVATE);
