@@ -24,7 +24,7 @@ public class OrderDetalTwoActivity_ViewBinding implements Unbinder {
 
   private View tvCreateOrderView;
 
-  private View tvOrderCreateTimeView;
+  private View llPayView;
 
   private View tvBuyAgainView;
 
@@ -74,9 +74,9 @@ public class OrderDetalTwoActivity_ViewBinding implements Unbinder {
     target.imgSelectCoupon = Utils.findRequiredViewAsType(source, R.id.img_select_coupon, "field 'imgSelectCoupon'", ImageView.class);
     target.imgSelectRebate = Utils.findRequiredViewAsType(source, R.id.img_select_rebate, "field 'imgSelectRebate'", ImageView.class);
     target.tvOrderSn = Utils.findRequiredViewAsType(source, R.id.tv_order_sn, "field 'tvOrderSn'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_order_create_time, "field 'tvOrderCreateTime' and method 'onViewClicked'");
-    target.tvOrderCreateTime = Utils.castView(view, R.id.tv_order_create_time, "field 'tvOrderCreateTime'", TextView.class);
-    tvOrderCreateTimeView = view;
+    target.tvOrderCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_order_create_time, "field 'tvOrderCreateTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_pay, "method 'onViewClicked'");
+    llPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,8 +137,8 @@ public class OrderDetalTwoActivity_ViewBinding implements Unbinder {
     // anonymous listener classes after unbind.
     tvCreateOrderView.setOnClickListener(null);
     tvCreateOrderView = null;
-    tvOrderCreateTimeView.setOnClickListener(null);
-    tvOrderCreateTimeView = null;
+    llPayView.setOnClickListener(null);
+    llPayView = null;
     tvBuyAgainView.setOnClickListener(null);
     tvBuyAgainView = null;
   }
