@@ -1,6 +1,5 @@
 package com.example.kirin;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import com.example.kirin.launch.LaunchActivity;
 import com.example.kirin.login.JGLoginActivity;
+import com.example.kirin.util.SharedPreferencesUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -39,7 +39,11 @@ public abstract class AppTestBase {
     protected Application app;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
+        // SharedPreferencesUtil keeps the preferences of the first test's application in a static.
+        Field sp = SharedPreferencesUtil.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(null, null);
         backend = ShopBackend.start(0);
         System.setProperty("kirin.backend.url", backend.url());
         app = RuntimeEnvironment.getApplication();
@@ -74,12 +78,14 @@ public abstract class AppTestBase {
         fail("timed out waiting for " + what);
     }
 
-    /** Waits for the next activity that {@code from} starts, checks its class and builds it. */
+    /**
+     * Waits until {@code from} starts {@code cls} and builds it. Other screens started meanwhile (the
+     * update dialog of the main screen's version check) are passed over.
+     */
     protected static <T extends Activity> T next(Activity from, Class<T> cls) {
         final Intent[] intent = new Intent[1];
-        waitFor(cls.getSimpleName() + " to start", () -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertNotNull(intent[0].getComponent());
-        assertEquals(cls.getName(), intent[0].getComponent().getClassName());
+        waitFor(cls.getSimpleName() + " to start", () -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null
+                && cls.getName().equals(intent[0].getComponent().getClassName()));
         T activity = Robolectric.buildActivity(cls, intent[0]).setup().get();
         idle();
         return activity;

@@ -114,6 +114,9 @@ public class BandPhoneActivity extends BaseActivity implements View.OnClickListe
                 //获取验证码
                 sendCode();
                 break;
+            case R.id.img_picture_code:
+                getPictureCode();
+                break;
             case R.id.tv_clause:
                 //协议
                 startActivity(new Intent(BandPhoneActivity.this, HelpWebActivity.class)

@@ -34,11 +34,10 @@ public class HelpWebActivity extends BaseActivity implements View.OnClickListene
         setTitle(title);
         findViewById(R.id.tv_address).setOnClickListener(this);
         setLeft("", R.mipmap.nav_button_back_black);
-        // Matching uses exact string equality, so the extra must equal one of these literals
-        // exactly.
+        // Every login screen's "…平台服务协议" title opens the service agreement.
         if (title.equals("隐私协议")) {
             new WebViewSettingUtil().settingWeb(webHelp).loadHtml(WebViewSettingUtil.PrivacyAgreement);
-        } else if (title.equals("麒麟云店平台服务协议")) {
+        } else if (title.endsWith("平台服务协议")) {
             new WebViewSettingUtil().settingWeb(webHelp).loadHtml(WebViewSettingUtil.serviceAgreement);
         } else if (title.equals("门店注册协议")) {
             new WebViewSettingUtil().settingWeb(webHelp).loadHtml(WebViewSettingUtil.StoreRegistrationAgreement);
