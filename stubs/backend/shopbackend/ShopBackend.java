@@ -47,7 +47,7 @@ import static shopbackend.Store.s;
 import static shopbackend.Store.time;
 
 /**
- * Test hooks: {@link #markPaid}, {@link #lastSmsCode}, {@link #lastCaptcha}, {@link #setShopStatus}.
+ * Test hooks: {@link #markPaid}, {@link #lastSmsCode}, {@link #lastCaptcha}, {@link #setShopStatus}, {@link #grant}.
  * Seeded logins: 13800138000 / kirin123 (certified shop), 13900139000 / kirin123 (shop not certified).
  */
 public class ShopBackend {
@@ -168,6 +168,17 @@ public class ShopBackend {
             JsonObject shop = byMobile(mobile).shop;
             shop.addProperty("shop_check_status", status);
             if (status == 2 && s(shop, "rec_msg").isEmpty()) shop.addProperty("rec_msg", "营业执照照片不清晰，请重新上传");
+        }
+    }
+
+    /** Gives the shop owned by this phone n more cash (3) or gift (2) coupons valid for 30 days, or n more point (5) or rebate (6) bills. */
+    public void grant(String mobile, int type, int n) {
+        synchronized (store) {
+            long now = System.currentTimeMillis();
+            for (int k = 0; k < n; k++) {
+                if (type == 2 || type == 3) store.coupon(byMobile(mobile), type, "奖励券", 10, now, now + 30 * Store.DAY, "");
+                else store.bill(byMobile(mobile), type, 10, "奖励", now, true);
+            }
         }
     }
 
