@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
-/** Fragments above, one tab per title below; a tap asks the listener first (true keeps the tab). */
+/** Fragments above (all added at build, the others hidden), one tab per title below; a tap asks the listener first (true keeps the tab). */
 public class EasyNavigationBar extends LinearLayout {
     private final FrameLayout content;
     private final LinearLayout tabBar;
