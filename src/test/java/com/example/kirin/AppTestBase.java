@@ -7,14 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.kirin.bean.LocationBean;
 import com.example.kirin.launch.LaunchActivity;
 import com.example.kirin.login.JGLoginActivity;
+import com.example.kirin.util.OnClickUtils;
 import com.example.kirin.util.SharedPreferencesUtil;
+import com.example.kirin.util.StatusUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -28,6 +33,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import shopbackend.ShopBackend;
+import update.UpdateAppActivity;
 
 /**
  * Runs each test against a fresh backend stand-in, with the app's backend setting pointing at it.
@@ -37,13 +43,18 @@ public abstract class AppTestBase {
     protected static final String OWNER_PHONE = "13800138000";
     protected ShopBackend backend;
     protected Application app;
+    protected Activity update;
 
     @Before
     public void startBackend() throws Exception {
-        // SharedPreferencesUtil keeps the preferences of the first test's application in a static.
+        // The app keeps its preferences, last tap and position in statics between tests.
         Field sp = SharedPreferencesUtil.class.getDeclaredField("sp");
         sp.setAccessible(true);
         sp.set(null, null);
+        Field lastId = OnClickUtils.class.getDeclaredField("lastId");
+        lastId.setAccessible(true);
+        lastId.set(null, 0);
+        LocationBean.latitude = LocationBean.longitude = 0;
         backend = ShopBackend.start(0);
         System.setProperty("kirin.backend.url", backend.url());
         app = RuntimeEnvironment.getApplication();
@@ -111,5 +122,18 @@ public abstract class AppTestBase {
         JGLoginActivity login = Robolectric.buildActivity(JGLoginActivity.class).setup().get();
         click(login, R.id.tv_mobile_login);
         return next(login, LaunchActivity.class);
+    }
+
+    /** Logs in; returns the main screen once the workbench offered its update and the mine tab stored the shop's status. */
+    protected LaunchActivity main() {
+        LaunchActivity main = login();
+        update = next(main, UpdateAppActivity.class);
+        waitFor("shop status", () -> app.getSharedPreferences(StatusUtil.USER, Context.MODE_PRIVATE).contains(StatusUtil.ShopCheckStatus));
+        return main;
+    }
+
+    protected static void tab(LaunchActivity main, int i) {
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.navigationBar)).getChildAt(1)).getChildAt(i).performClick();
+        idle();
     }
 }

@@ -185,20 +185,6 @@ public class MallTest extends MallBase {
 /** What the mall and order tests share. */
 abstract class MallBase extends AppTestBase {
 
-    /** Logs in; returns the main screen once the workbench offered its update and the shop's data is stored. */
-    LaunchActivity main() {
-        LaunchActivity main = login();
-        waitFor("update offer", () -> shadowOf(main).getNextStartedActivity() != null);
-        waitFor("shop data", () -> app.getSharedPreferences(StatusUtil.USER, Context.MODE_PRIVATE).contains(StatusUtil.ShopCheckStatus));
-        return main;
-    }
-
-    static void tab(LaunchActivity launch, int position) {
-        ViewGroup bar = launch.findViewById(R.id.navigationBar);
-        ((ViewGroup) bar.getChildAt(1)).getChildAt(position).performClick();
-        idle();
-    }
-
     static View fragment(FragmentActivity activity, Class<? extends Fragment> cls) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) return f.getView();

@@ -374,15 +374,6 @@ public class MineTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** Logs in; returns the main screen once the workbench has offered its update. */
-    private LaunchActivity main() {
-        LaunchActivity main = login();
-        final Intent[] update = new Intent[1];
-        waitFor("update offer", () -> (update[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(UpdateAppActivity.class.getName(), update[0].getComponent().getClassName());
-        return main;
-    }
-
     /** Taps the fourth tab of the main screen and waits for the mine tab's shop data. */
     private static View mineTab(LaunchActivity main) {
         ViewGroup tabBar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.navigationBar)).getChildAt(1);

@@ -101,6 +101,8 @@ public class EasyNavigationBar extends LinearLayout {
                 else ft.add(content.getId(), f);
             } else if (f.isAdded()) {
                 ft.hide(f);
+            } else {
+                ft.add(content.getId(), f).hide(f);
             }
         }
         ft.commitNowAllowingStateLoss();

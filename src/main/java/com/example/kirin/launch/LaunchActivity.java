@@ -123,9 +123,13 @@ public class LaunchActivity extends BaseActivity implements ImageWatcher.OnPictu
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // The grant check runs for every request code, but only code 2 acts on it.
+        // The grant check runs for every request code. Code 1 is the workbench's camera request,
+        // passed on to it; code 2 starts location.
         boolean isAllGranted = permissUtil.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
+            case 1:
+                workbenchFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+                break;
             case 2:
                 if (isAllGranted) {
                     locationUtil.location();

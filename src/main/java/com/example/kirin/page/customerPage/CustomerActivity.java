@@ -140,6 +140,7 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
         adapter.setType(type);
         rvList.setAdapter(adapter);
         adapter.setOnDeleteListener(this);
+        tvSearch.setOnClickListener(v -> { page = 1; customer(); });
         // Refresh starts disabled and load-more enabled. The first page comes from init, not from
         // a refresh gesture.
         refreshLayout.setEnableRefresh(false);
