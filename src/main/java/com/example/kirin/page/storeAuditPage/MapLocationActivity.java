@@ -12,7 +12,8 @@ import com.example.kirin.evenbus.MessageEvent;
 import com.example.kirin.util.LocationUtil;
 
 /**
- * 门店定位（地图的替代页）：显示当前位置，填写详细地址，确定后以结果码 300 返回经纬度和地址
+ * Plain stand-in for the map page (a map is a renderer and is not rebuilt here).
+ * 门店定位：显示当前位置，填写详细地址，确定后以结果码 300 返回经纬度和地址
  */
 public class MapLocationActivity extends BaseActivity implements View.OnClickListener {
     private TextView tvLocation;
