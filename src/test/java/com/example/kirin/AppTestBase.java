@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.example.kirin.bean.LocationBean;
 import com.example.kirin.launch.LaunchActivity;
 import com.example.kirin.login.JGLoginActivity;
@@ -115,6 +118,25 @@ public abstract class AppTestBase {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return (T) f;
+        }
+        throw new AssertionError(cls.getSimpleName());
+    }
+
+    /** Hands the result of a finished child screen back to the screen that started it. */
+    protected static void returned(Activity parent, Activity child) {
+        waitFor("child closed", child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
     }
 
     /** Logs in through the login screen's one-tap login and returns the main screen. */

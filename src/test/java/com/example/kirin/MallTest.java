@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.R.id;
@@ -124,13 +121,13 @@ public class MallTest extends MallBase {
         tap(sheet, R.id.img_add);
         assertEquals("2", text(sheet, R.id.tv_num_change));
         tap(sheet, R.id.tv_sure);
-        View cart = fragment(launch, ShoppingCartFragment.class);
+        View cart = fragment(launch, ShoppingCartFragment.class).getView();
         waitFor("the cart reloads", () -> text(cart, R.id.tv_all_money).equals("798.0"));
         assertEquals("加入购物车成功", toast());
 
         click(detail, R.id.tv_shopping_cart);
         ShoppingCartTwoActivity cartScreen = next(detail, ShoppingCartTwoActivity.class);
-        View cart2 = fragment(cartScreen, ShoppingCartFragment.class);
+        View cart2 = fragment(cartScreen, ShoppingCartFragment.class).getView();
         waitFor("cart screen", () -> text(cart2, R.id.tv_all_money).equals("798.0"));
         assertEquals(View.GONE, cart2.findViewById(R.id.rl_title).getVisibility());
 
@@ -146,7 +143,7 @@ public class MallTest extends MallBase {
         addToCart(launch, 1, 1);
         addToCart(launch, 2, 1);
         tab(launch, 2);
-        View cart = fragment(launch, ShoppingCartFragment.class);
+        View cart = fragment(launch, ShoppingCartFragment.class).getView();
         View lines = cart.findViewById(R.id.rv_list);
         waitFor("two lines", () -> text(cart, R.id.tv_all_money).equals("998.0"));
         View seller = row(lines, 0);
@@ -185,13 +182,6 @@ public class MallTest extends MallBase {
 /** What the mall and order tests share. */
 abstract class MallBase extends AppTestBase {
 
-    static View fragment(FragmentActivity activity, Class<? extends Fragment> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError(cls.getSimpleName());
-    }
-
     /** Lays the view out on a tall screen, so that a list binds all its rows; returns row i. */
     static View row(View list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -201,10 +191,6 @@ abstract class MallBase extends AppTestBase {
 
     static int count(View list) {
         return ((RecyclerView) list).getAdapter().getItemCount();
-    }
-
-    static String text(View root, int viewId) {
-        return ((TextView) root.findViewById(viewId)).getText().toString();
     }
 
     static void tap(View root, int viewId) {
@@ -232,7 +218,7 @@ abstract class MallBase extends AppTestBase {
 
     static View mall(LaunchActivity launch) {
         tab(launch, 1);
-        View home = fragment(launch, HomePageFragment.class);
+        View home = fragment(launch, HomePageFragment.class).getView();
         // The header and the 12 goods of the shop's brand (not the 14 of all brands).
         waitFor("the brand's goods", () -> count(home.findViewById(R.id.rv_list)) == 13);
         return home;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +59,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ch.ielse.view.imagewatcher.ImageWatcher;
-import update.UpdateAppActivity;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -68,7 +66,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Issue 12: the mine tab and the shop's own pages. */
-public class MineTest extends AppTestBase {
+public class MineTest extends ShopTestBase {
 
     @Test
     public void mineTabShowsShopAndWallet_storesState_opensItsPages() {
@@ -376,9 +374,8 @@ public class MineTest extends AppTestBase {
 
     /** Taps the fourth tab of the main screen and waits for the mine tab's shop data. */
     private static View mineTab(LaunchActivity main) {
-        ViewGroup tabBar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.navigationBar)).getChildAt(1);
-        tabBar.getChildAt(3).performClick();
-        View mine = mine(main).getView();
+        tab(main, 3);
+        View mine = fragment(main, MinePageFragment.class).getView();
         waitFor("mine tab data", () -> text(mine, R.id.tv_shop_name).length() > 0 || text(mine, R.id.tv_not_name).length() > 0);
         return mine;
     }
@@ -421,13 +418,6 @@ public class MineTest extends AppTestBase {
         return list;
     }
 
-    /** Hands the result of a finished child screen back to the screen that started it. */
-    private static void returned(Activity parent, Activity child) {
-        waitFor("child closed", child::isFinishing);
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
-    }
-
     private static List<Boolean> defaults(RecyclerView rows) {
         List<Boolean> out = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
@@ -435,13 +425,6 @@ public class MineTest extends AppTestBase {
             out.add(shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.icon_faillette_default);
         }
         return out;
-    }
-
-    private static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     private static String rowText(RecyclerView list, int i, int id) {
@@ -477,13 +460,6 @@ public class MineTest extends AppTestBase {
         return list;
     }
 
-    private static MinePageFragment mine(LaunchActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MinePageFragment) return (MinePageFragment) f;
-        }
-        throw new AssertionError("no mine tab");
-    }
-
     private static View row(View mine, int section, int i) {
         return ((ViewGroup) mine.findViewById(section).findViewById(R.id.ll_item_click)).getChildAt(i);
     }
@@ -504,7 +480,4 @@ public class MineTest extends AppTestBase {
         return out;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

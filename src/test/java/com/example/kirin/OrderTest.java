@@ -55,16 +55,9 @@ public class OrderTest extends MallBase {
         return detail;
     }
 
-    /** Hands the result of a finished screen back to the screen that started it. */
-    static void back(Activity from, Activity to) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        idle();
-    }
-
     static OrderActivity orders(LaunchActivity launch, int shortcut) {
         tab(launch, 3);
-        View shortcuts = fragment(launch, MinePageFragment.class).findViewById(R.id.ll_mine_order);
+        View shortcuts = fragment(launch, MinePageFragment.class).getView().findViewById(R.id.ll_mine_order);
         ((ViewGroup) shortcuts.findViewById(R.id.ll_item_click)).getChildAt(shortcut).performClick();
         OrderActivity orders = next(launch, OrderActivity.class);
         row(orders.findViewById(R.id.vp), 0);
@@ -100,7 +93,7 @@ public class OrderTest extends MallBase {
         View list = addresses.findViewById(R.id.rv_list);
         waitFor("addresses", () -> count(list) == 2);
         row(list, 1).performClick();
-        back(addresses, checkout);
+        returned(checkout, addresses);
         assertEquals("王芳", text(checkout, R.id.tv_name));
 
         click(checkout, R.id.ll_coupon);
@@ -156,7 +149,7 @@ public class OrderTest extends MallBase {
     public void checkoutWithoutAddressRefusesToSubmitUntilOneIsAdded() {
         LaunchActivity launch = main();
         tab(launch, 3);
-        View other = fragment(launch, MinePageFragment.class).findViewById(R.id.ll_mine_other);
+        View other = fragment(launch, MinePageFragment.class).getView().findViewById(R.id.ll_mine_other);
         ((ViewGroup) other.findViewById(R.id.ll_item_click)).getChildAt(3).performClick();
         InvoiceInfoActivity addresses = next(launch, InvoiceInfoActivity.class);
         View list = addresses.findViewById(R.id.rv_list);
@@ -186,7 +179,7 @@ public class OrderTest extends MallBase {
         idle();
         click(edit, R.id.tv_save);
         waitFor("saved", edit::isFinishing);
-        back(edit, checkout);
+        returned(checkout, edit);
         waitFor("new address", () -> text(checkout, R.id.tv_name).equals("赵六"));
         click(checkout, R.id.tv_create_order);
         OrderDetalTwoActivity detail = next(checkout, OrderDetalTwoActivity.class);

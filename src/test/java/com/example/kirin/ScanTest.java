@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +43,7 @@ public class ScanTest extends ShopTestBase {
         scanAndConfirm(scan, R.id.zxingview, "6901011000003");
         scanAndConfirm(scan, R.id.zxingview, "6901011000004");
         RecyclerView list = scan.findViewById(R.id.rv_list);
-        assertEquals("麒麟 静音舒适 KR-C1", ((TextView) row(list, 1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("麒麟 静音舒适 KR-C1", text(row(list, 1), R.id.tv_name));
         row(list, 1).findViewById(R.id.img_delete).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
         push(scan);
@@ -74,7 +73,7 @@ public class ScanTest extends ShopTestBase {
         RecyclerView list = scan.findViewById(R.id.rv_list);
         row(list, 0).findViewById(R.id.img_delete).performClick();
         scanAndConfirm(scan, R.id.zxingview, "123456");
-        assertEquals("123456：条码不存在", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("123456：条码不存在", text(row(list, 0), R.id.tv_name));
         at(SHOP_LAT, SHOP_LNG);
         push(scan);
         assertEquals("没有可提交的数据", ShadowToast.getTextOfLatestToast());
@@ -97,7 +96,7 @@ public class ScanTest extends ShopTestBase {
         CustomerActivity pick = next(out, CustomerActivity.class);
         RecyclerView customers = pick.findViewById(R.id.rv_list);
         waitFor("customers", () -> customers.getAdapter().getItemCount() == 10);
-        assertEquals("选择", ((TextView) row(customers, 2).findViewById(R.id.tv_action)).getText().toString());
+        assertEquals("选择", text(row(customers, 2), R.id.tv_action));
         row(customers, 2).performClick();
         assertTrue(pick.isFinishing());
         shadowOf(out).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -40,17 +39,14 @@ import com.example.kirin.page.storeAuditPage.StoreAuditActivity;
 import com.example.kirin.page.storeAuditPage.StoreInfoActivity;
 import com.example.kirin.page.vouchersPage.VouchersActivity;
 import com.example.kirin.page.workbenchPage.WorkbenchFragment;
-import com.example.kirin.util.OnClickUtils;
 import com.example.kirin.util.SharedPreferencesUtil;
 import com.example.kirin.util.StatusUtil;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import update.UpdateAppActivity;
 
@@ -179,8 +175,8 @@ public class WorkbenchTest extends ShopTestBase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("search", () -> list.getAdapter().getItemCount() == 1);
         View row = row(list, 0);
-        assertEquals("林女士", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("拨打", ((TextView) row.findViewById(R.id.tv_action)).getText().toString());
+        assertEquals("林女士", text(row, R.id.tv_name));
+        assertEquals("拨打", text(row, R.id.tv_action));
         row.performClick();
         Intent call = shadowOf(customers).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
@@ -196,7 +192,7 @@ public class WorkbenchTest extends ShopTestBase {
         waitFor("first page", () -> list.getAdapter().getItemCount() == 10);
         ((TwinklingRefreshLayout) messages.findViewById(R.id.refreshLayout)).startLoadMore();
         waitFor("next page", () -> list.getAdapter().getItemCount() == 11);
-        assertEquals("系统维护通知", ((TextView) row(list, 0).findViewById(R.id.tv_notice_title)).getText().toString());
+        assertEquals("系统维护通知", text(row(list, 0), R.id.tv_notice_title));
     }
 
     @Test
@@ -228,14 +224,6 @@ abstract class ShopTestBase extends AppTestBase {
     }
 
     @SuppressWarnings("unchecked")
-    protected static <T extends Fragment> T fragment(LaunchActivity main, Class<T> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return (T) f;
-        }
-        throw new AssertionError(cls.getSimpleName());
-    }
-
-    @SuppressWarnings("unchecked")
     protected static <T extends View> T wb(LaunchActivity main, int id) {
         return (T) fragment(main, WorkbenchFragment.class).getView().findViewById(id);
     }
@@ -262,8 +250,9 @@ abstract class ShopTestBase extends AppTestBase {
         return intent[0];
     }
 
-    /** Row i of a list, laid out. */
+    /** Row i of a list, scrolled to and laid out. */
     protected static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(i).itemView;
