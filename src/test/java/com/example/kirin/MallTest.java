@@ -68,16 +68,27 @@ public class MallTest extends MallBase {
         assertEquals("规格", text(tabs.getChildAt(0), R.id.tv_title));
         assertEquals("活动类型", text(tabs.getChildAt(2), R.id.tv_title));
 
-        ((TwinklingRefreshLayout) search.findViewById(R.id.refreshLayout)).startLoadMore();
+        TwinklingRefreshLayout refresh = search.findViewById(R.id.refreshLayout);
+        refresh.startLoadMore();
         waitFor("next page", () -> count(results) == 12);
+
+        // The activity drop-down opened with the page; a filter or a reset starts again at page 1.
+        View pop = popup();
+        View options = pop.findViewById(R.id.rv_pop_list);
+        row(options, 1).performClick();
+        tap(pop, R.id.tv_sure);
+        waitFor("新品特惠 goods", () -> count(results) == 2);
+        assertEquals("新品特惠", ((TextView) ((ViewGroup) row(results, 0).findViewById(R.id.fl_type)).getChildAt(0)).getText().toString());
+        tap(pop, R.id.tv_reset);
+        waitFor("first page again", () -> count(results) == 10);
+        refresh.startLoadMore();
+        waitFor("pages again", () -> count(results) == 12);
 
         ((EditText) search.findViewById(R.id.et_search)).setText("KR-S");
         click(search, R.id.tv_time);
         waitFor("keyword hits", () -> count(results) == 2);
 
-        // The activity drop-down opened with the page; choose 限时抢购 and apply.
-        View pop = popup();
-        View options = pop.findViewById(R.id.rv_pop_list);
+        tabs.getChildAt(2).performClick();
         assertEquals("限时抢购", text(row(options, 0), R.id.tv_item_pop));
         row(options, 0).performClick();
         tap(pop, R.id.tv_sure);

@@ -228,8 +228,13 @@ public class MineTest extends ShopTestBase {
         assertEquals("我的代金券", text(cash, R.id.tv_title));
         View page = voucherTab(cash, 0, 10);
         RecyclerView toUse = page.findViewById(R.id.rv_list);
-        ((TwinklingRefreshLayout) page.findViewById(R.id.refreshLayout)).startLoadMore();
+        TwinklingRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        refresh.startLoadMore();
         waitFor("second page", () -> toUse.getAdapter().getItemCount() == 12);
+        refresh.startRefresh();
+        waitFor("first page again", () -> toUse.getAdapter().getItemCount() == 10);
+        refresh.startLoadMore();
+        waitFor("second page again", () -> toUse.getAdapter().getItemCount() == 12);
         assertEquals("50.0", rowText(toUse, 11, R.id.tv_coupon_price));
         assertEquals("可使用", rowText(toUse, 11, R.id.use_type));
         RecyclerView used = voucherTab(cash, 1, 1).findViewById(R.id.rv_list);

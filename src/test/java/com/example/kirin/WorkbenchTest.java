@@ -167,7 +167,8 @@ public class WorkbenchTest extends ShopTestBase {
         assertEquals("回访客户", text(customers, R.id.tv_title));
         RecyclerView list = customers.findViewById(R.id.rv_list);
         waitFor("first page", () -> list.getAdapter().getItemCount() == 10);
-        ((TwinklingRefreshLayout) customers.findViewById(R.id.refreshLayout)).startLoadMore();
+        TwinklingRefreshLayout refresh = customers.findViewById(R.id.refreshLayout);
+        refresh.startLoadMore();
         waitFor("next page", () -> list.getAdapter().getItemCount() == 12);
 
         EditText search = customers.findViewById(R.id.et_search_thing);
@@ -181,6 +182,13 @@ public class WorkbenchTest extends ShopTestBase {
         Intent call = shadowOf(customers).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:13700000002", call.getDataString());
+
+        // A broad search after a narrow one pages again.
+        search.setText("");
+        click(customers, R.id.tv_search);
+        waitFor("all customers", () -> list.getAdapter().getItemCount() == 10);
+        refresh.startLoadMore();
+        waitFor("next page again", () -> list.getAdapter().getItemCount() == 12);
     }
 
     @Test

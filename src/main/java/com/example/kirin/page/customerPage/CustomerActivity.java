@@ -115,6 +115,7 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
                     }
                     adapter.setmDatas(data);
                     refreshLayout.finishRefreshing();
+                    refreshLayout.setEnableLoadmore(true);
                     // Fewer than 10 rows on the first page means there is nothing to refresh into,
                     // so pull-to-refresh is turned off.
                     if (data.size()!=10){
@@ -124,8 +125,8 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
                     adapter.addmDatas(data);
                     refreshLayout.finishLoadmore();
                 }
-                // A short page is treated as the last one, so load-more stays off from then on. A
-                // page of exactly 10 rows always allows one more request.
+                // A short page is treated as the last one, so load-more stays off until page 1 is
+                // loaded again. A page of exactly 10 rows always allows one more request.
                 if (data.size()!=10){
                     refreshLayout.setEnableLoadmore(false);
                 }

@@ -195,14 +195,15 @@ public class TireActivity extends BaseActivity implements View.OnClickListener, 
                     }
                     adapter.setmDatas(data);
                     refreshLayout.finishRefreshing();
+                    refreshLayout.setEnableLoadmore(true);
                 } else {
                     adapter.addmDatas(data);
                     refreshLayout.finishLoadmore();
                 }
 
                 // A page shorter than 10, e.g. 7 items, counts as the last one and load-more is
-                // switched off; a final page of exactly 10 needs one more empty request before it
-                // stops.
+                // switched off until the list starts again at page 1; a final page of exactly 10
+                // needs one more empty request before it stops.
                 if (data.size() != 10) { //如果小于10，则加载完毕
                     refreshLayout.setEnableLoadmore(false);
                 }
@@ -507,6 +508,7 @@ public class TireActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         //选择完毕重新查看商品列表
+        page = 1;
         searchSpuGoods();
     }
 
@@ -524,6 +526,7 @@ public class TireActivity extends BaseActivity implements View.OnClickListener, 
                         goods_attr_value_list.clear();
                         goods_sku_map.clear();
 
+                        page = 1;
                         searchSpuGoods();
                         settingLLItem(false);
                         onclickItem(-1);

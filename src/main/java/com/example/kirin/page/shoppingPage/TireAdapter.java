@@ -74,11 +74,7 @@ public class TireAdapter extends BaseRecyclerAdapter<SearchSpuGoodsResultBean.Da
 
                 List<String> list = new ArrayList<>();
                 list.add(entity.getActivity_name());
-                // A recycled holder's existing adapter is reused; a new one is made only when
-                // there is none.
-                FlowAdapter adapter = (FlowAdapter)myHolder.fl_type.getAdapter();
-                if(adapter == null) adapter = new FlowAdapter(context, list);
-                myHolder.fl_type.setAdapter(adapter);
+                myHolder.fl_type.setAdapter(new FlowAdapter(context, list));
 
                 myHolder.web_view.setVisibility(View.VISIBLE);
                 // The countdown page gets the activity end datetime and the remaining quantity,

@@ -93,12 +93,13 @@ public class VouchersFragment extends BaseFragment {
                             }
                             adapter.setmDatas(data);
                             refreshLayout.finishRefreshing();
+                            refreshLayout.setEnableLoadmore(true);
                         }else {
                             adapter.addmDatas(data);
                             refreshLayout.finishLoadmore();
                         }
                         // A short page is taken as the last one. With 25 coupons the pages return
-                        // 10, 10 and 5, and the third page disables load-more.
+                        // 10, 10 and 5, and the third page disables load-more until page 1 again.
                         if (data.size() < 10){
                             refreshLayout.setEnableLoadmore(false);
                         }
