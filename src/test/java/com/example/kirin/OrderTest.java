@@ -202,6 +202,10 @@ public class OrderTest extends MallBase {
         waitFor("no WeChat", () -> "尚未安装微信，无法使用微信支付".equals(toast()));
         install("com.tencent.mm");
         click(detail, R.id.tv_create_order);
+        // The tick follows the chosen method on every opening of the pay sheet.
+        tap(popup(), R.id.ll_zhifubao);
+        assertEquals(R.mipmap.shopping_trolley_select, shadowOf(((ImageView) popup().findViewById(R.id.img_zhifubao)).getDrawable()).getCreatedFromResId());
+        tap(popup(), R.id.ll_weixin);
         tap(popup(), R.id.tv_pay_buy);
         PayResultActivity result = next(detail, PayResultActivity.class);
         // Clears the layout's icon, so that the one the pay query's answer sets can be seen.
@@ -235,15 +239,19 @@ public class OrderTest extends MallBase {
         for (int k = 0; k < 12; k++) order(launch);
         OrderActivity orders = orders(launch, 0);
         View page = orderList(orders, 0), list = page.findViewById(R.id.rv_list);
+        TwinklingRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
         waitFor("first page", () -> count(list) == 10);
+        refresh.startLoadMore();
+        waitFor("next page", () -> count(list) == 12);
         assertEquals("待付款", text(row(list, 0), R.id.tv_order_status));
         String first = text(row(list, 0), R.id.tv_order_sn);
         tap(row(list, 0), R.id.tv_cancel);
         confirmDialog();
         waitFor("cancelled", () -> "订单已取消".equals(toast()));
-        waitFor("list reloaded", () -> !text(row(list, 0), R.id.tv_order_sn).equals(first));
-        ((TwinklingRefreshLayout) page.findViewById(R.id.refreshLayout)).startLoadMore();
-        waitFor("next page", () -> count(list) == 11);
+        // The list starts again at page 1 and pages again.
+        waitFor("list reloaded", () -> count(list) == 10 && !text(row(list, 0), R.id.tv_order_sn).equals(first));
+        refresh.startLoadMore();
+        waitFor("next page again", () -> count(list) == 11);
 
         tap(row(list, 0), R.id.tv_pay);
         OrderDetalTwoActivity detail = next(orders, OrderDetalTwoActivity.class);
@@ -255,6 +263,14 @@ public class OrderTest extends MallBase {
         Intent alipay = shadowOf(result).getNextStartedActivity();
         assertEquals("alipayqr", alipay.getData().getScheme());
         assertTrue(alipay.getDataString().contains("qrcode=" + backend.url() + "pay/qr/"));
+
+        // Cancelling another order while the payment waits leaves the pay result waiting.
+        waitFor("waiting", () -> shown(result, R.id.img_pay_result) == R.mipmap.pay_waiting);
+        tap(row(list, 1), R.id.tv_cancel);
+        confirmDialog();
+        waitFor("other order cancelled", () -> count(list) == 10);
+        seconds(2);
+        assertEquals(R.mipmap.pay_waiting, shown(result, R.id.img_pay_result));
     }
 
     @Test
@@ -276,5 +292,6 @@ public class OrderTest extends MallBase {
         click(detail, R.id.tv_create_order);
         confirmDialog();
         waitFor("received", () -> text(detail, R.id.tv_order_status).equals("交易成功"));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_pay).getVisibility());
     }
 }

@@ -180,8 +180,7 @@ public class OrderDetalTwoActivity extends BaseActivity implements View.OnClickL
                 //订单状态
                 int order_status_main = data.getOrder_status_main();
                 // Each branch changes only the views it names. Others keep their defaults from
-                // settingType or their state from an earlier getData call, since confirmReceipt
-                // calls it again.
+                // settingType, which confirmReceipt also runs before calling this again.
                 if (order_status_main == 1) {
                     //待支付
                     tvOrderStatus.setText("等待付款");
@@ -374,7 +373,9 @@ public class OrderDetalTwoActivity extends BaseActivity implements View.OnClickL
                     // Other screens are told the receipt was confirmed before this page reloads
                     // its own detail.
                     EventBus.getDefault().post(messageEvent);
-                    // The detail is reloaded so the status views reflect the new state.
+                    // The detail is reloaded from the defaults so the status views reflect the new
+                    // state.
+                    settingType();
                     getData();
                 }
             }
@@ -384,9 +385,9 @@ public class OrderDetalTwoActivity extends BaseActivity implements View.OnClickL
 
     //选择支付方式弹框
     private void showPayPop() {
-        View view = LayoutInflater.from(this).inflate(R.layout.pop_pay, null);
-        // The popup window is built once and reused on later taps.
+        // The popup window and its view are built and bound once and reused on later taps.
         if (payPopWindow == null) {
+            View view = LayoutInflater.from(this).inflate(R.layout.pop_pay, null);
             payPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
                     .setView(view)
                     .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -394,14 +395,14 @@ public class OrderDetalTwoActivity extends BaseActivity implements View.OnClickL
                     .setAnimationStyle(R.style.CustomPopWindowStyle)
                     .setOutsideTouchable(false)
                     .create();
+            view.findViewById(R.id.img_close).setOnClickListener(this);
+            img_weixin = view.findViewById(R.id.img_weixin);
+            view.findViewById(R.id.ll_weixin).setOnClickListener(this);
+            img_zhifubao = view.findViewById(R.id.img_zhifubao);
+            view.findViewById(R.id.ll_zhifubao).setOnClickListener(this);
+            view.findViewById(R.id.tv_pay_buy).setOnClickListener(this);
         }
         payPopWindow.showAtLocation(llPay, Gravity.BOTTOM, 0, 0);
-        view.findViewById(R.id.img_close).setOnClickListener(this);
-        img_weixin = view.findViewById(R.id.img_weixin);
-        view.findViewById(R.id.ll_weixin).setOnClickListener(this);
-        img_zhifubao = view.findViewById(R.id.img_zhifubao);
-        view.findViewById(R.id.ll_zhifubao).setOnClickListener(this);
-        view.findViewById(R.id.tv_pay_buy).setOnClickListener(this);
     }
 
     //选择支付方式
@@ -565,6 +566,7 @@ public class OrderDetalTwoActivity extends BaseActivity implements View.OnClickL
                     llPay.setVisibility(View.GONE);
                     MessageEvent messageEvent = new MessageEvent();
                     messageEvent.setString("orderPayQuery");
+                    messageEvent.setOrderPayType(-1);
                     EventBus.getDefault().post(messageEvent);
                 }
             }

@@ -61,6 +61,7 @@ public class OrderFragment extends BaseFragment implements BaseRecyclerAdapter.O
     }
 
     public void getData() {
+        page = 1;
         listOrder();
     }
 
@@ -104,6 +105,7 @@ public class OrderFragment extends BaseFragment implements BaseRecyclerAdapter.O
                     if (adapter != null) {
                         adapter.setmDatas(datas);
                         refreshLayout.finishRefreshing();
+                        refreshLayout.setEnableLoadmore(true);
                     }
                 } else {
                     if (adapter != null) {
@@ -112,8 +114,7 @@ public class OrderFragment extends BaseFragment implements BaseRecyclerAdapter.O
                     }
                 }
                 // The page size of 10 here must match the size passed to listOrder. A shorter page
-                // is taken as the last one and turns load-more off. Nothing shown here turns it
-                // back on when the list is refreshed.
+                // is taken as the last one and turns load-more off until page 1 is loaded again.
                 if (!(datas.size() == 10)) {
                     if (refreshLayout != null) {
                         refreshLayout.setEnableLoadmore(false);
@@ -262,6 +263,7 @@ public class OrderFragment extends BaseFragment implements BaseRecyclerAdapter.O
                 if (!bean.isSuccess()) return;
                 MessageEvent mMessageEvent = new MessageEvent();
                 mMessageEvent.setString("orderPayQuery");
+                mMessageEvent.setOrderPayType(-1);
                 EventBus.getDefault().post(mMessageEvent);
             }
         });
