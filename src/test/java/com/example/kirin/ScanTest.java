@@ -1,6 +1,7 @@
 package com.example.kirin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,17 +43,21 @@ public class ScanTest extends ShopTestBase {
         assertEquals("确认入库", text(scan, R.id.tv_push));
         scanAndConfirm(scan, R.id.zxingview, "6901011000003");
         scanAndConfirm(scan, R.id.zxingview, "6901011000004");
+        scanAndConfirm(scan, R.id.zxingview, "6901012000001");
         RecyclerView list = scan.findViewById(R.id.rv_list);
         assertEquals("麒麟 静音舒适 KR-C1", text(row(list, 1), R.id.tv_name));
         row(list, 1).findViewById(R.id.img_delete).performClick();
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
+        scanAndConfirm(scan, R.id.zxingview, "6901012000002");
+        assertEquals("确认提交(3)", text(scan, R.id.tv_push));
         push(scan);
         InStoreActivity receipt = next(scan, InStoreActivity.class);
         assertTrue(text(receipt, R.id.tv_name).startsWith("订单号：B"));
-        assertEquals("共计：1条", text(receipt, R.id.tv_total));
+        assertEquals("共计：3条", text(receipt, R.id.tv_total));
         RecyclerView goods = receipt.findViewById(R.id.rv_list);
         assertEquals(1, goods.getAdapter().getItemCount());
         assertTrue(texts(row(goods, 0)).contains("6901011000003"));
+        assertFalse(texts(row(goods, 0)).contains("6901011000004"));
     }
 
     @Test
@@ -117,6 +122,12 @@ public class ScanTest extends ShopTestBase {
         scanAndConfirm(scan, R.id.zbarview, "6901012000001");
         ((QRCodeView) scan.findViewById(R.id.zbarview)).showCode("6901012000001");
         assertEquals("重复扫码", ShadowToast.getTextOfLatestToast());
+        scanAndConfirm(scan, R.id.zbarview, "6901021000002");
+        scanAndConfirm(scan, R.id.zbarview, "6901031000001");
+        RecyclerView list = scan.findViewById(R.id.rv_list);
+        row(list, 0).findViewById(R.id.img_delete).performClick();
+        row(list, 0).findViewById(R.id.img_delete).performClick();
+        assertEquals("麒麟 节能耐磨 KR-E1", text(row(list, 0), R.id.tv_name));
         push(scan);
         InStoreActivity receipt = next(scan, InStoreActivity.class);
         assertEquals("共计：1条", text(receipt, R.id.tv_total));

@@ -292,9 +292,11 @@ public class ScanOneActivity extends BaseActivity implements QRCodeView.Delegate
         if (list.size() > 0) {
             // Positions outside the list are ignored.
             if (pos > -1 && pos < list.size()) {
-                list.remove(pos);
+                if (list.remove(pos).getEnable_save() == StatusUtil.CANPUSH) {
+                    enable_save_size--;
+                }
                 adapter.notifyDataSetChanged();
-                tv_push.setText("确认提交(" + list.size() + ")");
+                tv_push.setText("确认提交(" + enable_save_size + ")");
             }
         }
 

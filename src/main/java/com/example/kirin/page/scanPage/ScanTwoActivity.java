@@ -254,7 +254,7 @@ public class ScanTwoActivity extends BaseActivity implements QRCodeView.Delegate
         // The row is removed from the adapter's own list before notifying, so position must still
         // index that list. The button label then shows the new count.
         list.remove(position);
-        adapter.notifyItemRemoved(position);
+        adapter.notifyDataSetChanged();
         tv_push.setText("确认提交(" + list.size() + ")");
     }
 
