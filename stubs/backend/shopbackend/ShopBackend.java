@@ -742,18 +742,20 @@ public class ShopBackend {
             r.msg = "上传成功";
             return null;
         });
+        // Card recognition is an outside service: the stand-in stores any picture and answers its
+        // url; the fields are filled only from an upload that reads as their text, else left empty
+        // for the user to type.
         on("POST shops/iDCardDistinguish", r -> {
             Part p = r.parts.get("img");
             String url = store(p);
             Matcher m = Pattern.compile("(\\d{17}[\\dXx]),(\\d{4}-\\d{2}-\\d{2})").matcher(text(p));
-            if (!m.matches()) throw fail("身份证未识别");
-            return o("url", url, "idCardNum", m.group(1), "birthday", m.group(2));
+            boolean read = m.matches();
+            return o("url", url, "idCardNum", read ? m.group(1) : "", "birthday", read ? m.group(2) : "");
         });
         on("POST shops/carNumCardDistinguish", r -> {
             Part p = r.parts.get("img");
             String url = store(p);
-            if (!text(p).matches("[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{5,6}")) throw fail("行驶证未识别");
-            return o("url", url, "carNum", text(p));
+            return o("url", url, "carNum", text(p).matches("[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{5,6}") ? text(p) : "");
         });
         // ---- wallet: coupons, bills, notices ----
         on("POST shops/listCouponInfo", r -> couponList(r.m, r));

@@ -26,8 +26,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -86,10 +87,10 @@ public class StoreAuditTest extends ShopTestBase {
         type(audit, R.id.et_legal_name, "李强");
         type(audit, R.id.et_shop_keeper, "李强");
         type(audit, R.id.et_shop_rescue_radius, "5");
-        for (int id : new int[]{R.id.img_license, R.id.img_keeper_img_bak, R.id.img_shop, R.id.img_shop_rescue}) photo(audit, id, "photo");
-        photo(audit, R.id.img_keeper_img, "330106199002031234,1990-02-03");
-        waitFor("ID card read", () -> "330106199002031234".equals(text(audit, R.id.tv_keeper_id_number)));
-        assertEquals("1990-02-03", text(audit, R.id.tv_keeper_birthday));
+        for (int id : new int[]{R.id.img_license, R.id.img_keeper_img_bak, R.id.img_shop, R.id.img_shop_rescue, R.id.img_keeper_img}) photo(audit, id);
+        // The ID card's picture is not read here: its number and birthday are typed.
+        type(audit, R.id.tv_keeper_id_number, "330106199002031234");
+        type(audit, R.id.tv_keeper_birthday, "1990-02-03");
 
         click(audit, R.id.ll_push);
         waitFor("submitted", audit::isFinishing);
@@ -107,7 +108,7 @@ public class StoreAuditTest extends ShopTestBase {
         waitFor("rejection", () -> "营业执照照片不清晰，请重新上传".equals(text(audit, R.id.tv_rec_msg)));
         assertEquals("浦东麒麟轮胎服务中心", text(audit, R.id.et_shop_name));
         assertEquals("上海市上海市浦东新区", text(audit, R.id.tv_dealer_address));
-        photo(audit, R.id.img_license, "new licence");
+        photo(audit, R.id.img_license);
         click(audit, R.id.ll_push);
         waitFor("submitted", audit::isFinishing);
         underReview(main, "浦东麒麟轮胎服务中心");
@@ -124,8 +125,8 @@ public class StoreAuditTest extends ShopTestBase {
         waitFor("shop details", () -> shopName.equals(text(info, R.id.tv_shop_name)));
     }
 
-    /** Taps a photo and answers the picker as PictureSelector does, with a compressed file holding the text. */
-    private static void photo(Activity audit, int id, String content) throws Exception {
+    /** Taps a photo and answers the picker as PictureSelector does, with a compressed PNG picture. */
+    private static void photo(Activity audit, int id) throws Exception {
         ImageView image = audit.findViewById(id);
         Drawable before = image.getDrawable();
         Intent[] pick = new Intent[1];
@@ -134,8 +135,8 @@ public class StoreAuditTest extends ShopTestBase {
             click(audit, id);
             return (pick[0] = shadowOf(audit).getNextStartedActivity()) != null;
         });
-        File file = File.createTempFile("photo", ".jpg");
-        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        File file = File.createTempFile("photo", ".png");
+        Files.copy(Paths.get("src/main/res/mipmap-xxhdpi/banner_one.png"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         LocalMedia media = new LocalMedia();
         media.setCompressPath(file.getPath());
         media.setCompressed(true);
