@@ -644,7 +644,7 @@ public class ShopBackend {
             r.msg = "绑定成功";
             return login(m);
         });
-        on("GET! passport/login_iso", r -> {
+        on("POST! passport/login_iso", r -> {
             Store.Member m = byMobile(r.a("mobile"));
             if (m == null || m.password.isEmpty() || !m.password.equals(r.a.get("password"))) throw new Fail(-10001, "手机号或密码错误");
             return login(m);

@@ -54,6 +54,7 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -86,8 +87,9 @@ public interface Apis {
     @GET("passport/login/bind/wx")
     Call<WXTokenResultBean> loginWx(@Query("code") String code);
 
-    @GET("passport/login_iso")
-    Call<LoginResultBean> login_iso(@Query("mobile") String mobile, @Query("password") String password, @Query("uuid") String uuid);
+    @FormUrlEncoded
+    @POST("passport/login_iso")
+    Call<LoginResultBean> login_iso(@Field("mobile") String mobile, @Field("password") String password, @Field("uuid") String uuid);
 
     @FormUrlEncoded
     @POST("passport/login/smscode/{mobile}")
@@ -219,7 +221,6 @@ public interface Apis {
     @POST("trade/carts/updateSellerAllCheckedStatu/{seller_id}")
     Call<BaseResultBean> updateSellerAllCheckedStatu(@Path("seller_id")String seller_id,@FieldMap Map<String, Object> params);
 
-    @FormUrlEncoded
     @POST("trade/carts/cleanCartSkus")
     Call<BaseResultBean> cleanCartSkus();
 
