@@ -199,6 +199,12 @@ public class MineTest extends ShopTestBase {
         });
         assertTrue(OptionsPickerView.select(1, 1, 0));
         assertEquals("浙江省宁波市海曙区", text(add, R.id.tv_positiong_address));
+        // A mistyped number is refused by the backend; the refusal's answer closes the loading dialog.
+        ((EditText) add.findViewById(R.id.tv_phone_num)).setText("1370013700");
+        click(add, R.id.tv_save);
+        waitFor("refusal", () -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("loading dialog closed", () -> add.getSupportFragmentManager().getFragments().isEmpty());
+        ((EditText) add.findViewById(R.id.tv_phone_num)).setText("13700137000");
         click(add, R.id.img_default);
         click(add, R.id.tv_save);
         returned(list, add);

@@ -1,5 +1,6 @@
 package com.example.kirin.util;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 
@@ -11,10 +12,15 @@ public class ToastUtil {
             ToastUtils.setGravity(Gravity.CENTER,0,0);
             ToastUtils.showShort(msg);
         }catch (Exception e){
-            Looper.prepare();
-            ToastUtils.setGravity(Gravity.CENTER,0,0);
-            ToastUtils.showShort(msg);
-            Looper.loop();
+            // A thread without a Looper (a network callback) can't show a toast: show it on the
+            // main thread.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils.setGravity(Gravity.CENTER,0,0);
+                    ToastUtils.showShort(msg);
+                }
+            });
         }
     }
 }
