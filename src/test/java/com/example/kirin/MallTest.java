@@ -1,6 +1,7 @@
 package com.example.kirin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,20 @@ public class MallTest extends MallBase {
     @Test
     public void goodsDetailShowsPriceBuyersCouponsAndAddsToCartOrBuysNow() {
         LaunchActivity launch = main();
+        // Offline, the goods' specs and the cart never come: the sheet and the checkout wait for them.
+        View grid = mall(launch).findViewById(R.id.rv_list);
+        System.setProperty("kirin.backend.url", "http://127.0.0.1:1/");
+        row(grid, 1).performClick();
+        CommodityInfoActivity offline = next(launch, CommodityInfoActivity.class);
+        waitFor("no answer", () -> "网络连接失败，请检查网络".equals(toast()));
+        click(offline, R.id.add_shopping_cart);
+        assertNull(shadowOf(app).getLatestPopupWindow());
+        click(offline, R.id.tv_shopping_cart);
+        ShoppingCartTwoActivity offlineCart = next(offline, ShoppingCartTwoActivity.class);
+        tap(fragment(offlineCart, ShoppingCartFragment.class).getView(), R.id.tv_settlement);
+        assertNull(shadowOf(offlineCart).getNextStartedActivity());
+        System.setProperty("kirin.backend.url", backend.url());
+
         CommodityInfoActivity detail = goods(launch, 1);
         waitFor("detail", () -> text(detail, R.id.tv_goods_name).equals("麒麟 静音舒适 KR-C1"));
         assertEquals("399.0", text(detail, R.id.tv_money));

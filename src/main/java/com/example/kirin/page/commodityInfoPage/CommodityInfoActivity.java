@@ -203,9 +203,12 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
 
     /**
      * The sheet is built once and reused. Price, weight and number are read from dataBean only at
-     * that point, so dataBean must already be set by getGoodsSkuDetail.
+     * that point, so it opens only once getGoodsSkuDetail has set dataBean.
      */
     private void showPop() {
+        if (dataBean == null) {
+            return;
+        }
         if (popWindow == null) {
             View popView = LayoutInflater.from(this).inflate(R.layout.pop_select_model, null);
             findID(popView);
@@ -255,10 +258,10 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Stops at 0; there is no upper bound in numAdd.
+     * Stops at 1; there is no upper bound in numAdd.
      */
     private void numReduce() {
-        if (num > 0) {
+        if (num > 1) {
             num--;
         }
         tv_num_change.setText(String.valueOf(num));

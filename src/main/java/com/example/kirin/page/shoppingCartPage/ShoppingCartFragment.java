@@ -245,11 +245,11 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * The name allChecked is misleading: it becomes true as soon as any single sku is checked. An
-     * empty cart does nothing and shows no toast.
+     * empty or not yet loaded cart does nothing and shows no toast.
      */
     private void gotoBuy(){
         boolean allChecked=false;
-        if(cart_list.size()>0){
+        if(cart_list!=null&&cart_list.size()>0){
             l:for(CartAllSkuResultBean.DataBean.CartListBean cart:cart_list){
                 for(CartAllSkuResultBean.DataBean.CartListBean.SkuListBean sku:cart.getSku_list()){
                     if(sku.getChecked()==1){
@@ -346,8 +346,11 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
             public void OnListener(Object result) {
                 CartAllSkuResultBean bean=(CartAllSkuResultBean) result;
                 CartAllSkuResultBean.DataBean data=bean.getData();
-                // With null data nothing is updated, and the refresh spinner is not finished.
-                if(data==null) return;
+                // With null data only the refresh spinner is stopped; nothing else is updated.
+                if(data==null){
+                    refreshLayout.finishRefreshing();
+                    return;
+                }
                 cart_list =data.getCart_list();
                 // With an empty list the loop below never runs, so this line alone leaves the
                 // select-all icon unselected.
