@@ -29,6 +29,7 @@ import com.example.kirin.wxapi.WXEntryActivity;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -276,6 +277,11 @@ public class OrderTest extends MallBase {
     @Test
     public void receivedOrdersByTabAndConfirmReceipt() {
         OrderActivity orders = orders(main(), 1);
+        // Built again by the system, the screen's tabs keep their own kind of orders.
+        OrderActivity again = Robolectric.buildActivity(OrderActivity.class, orders.getIntent()).setup().recreate().get();
+        View restored = orderList(again, 1).findViewById(R.id.rv_list);
+        waitFor("to receive again", () -> count(restored) == 2);
+        assertEquals("卖家已发货", text(row(restored, 0), R.id.tv_order_status));
         View list = orderList(orders, 1).findViewById(R.id.rv_list);
         waitFor("to receive", () -> count(list) == 2);
         assertEquals("卖家已发货", text(row(list, 0), R.id.tv_order_status));

@@ -1,6 +1,7 @@
 package com.example.kirin.page.orderPage;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -43,9 +44,24 @@ public class OrderFragment extends BaseFragment implements BaseRecyclerAdapter.O
     private int page = 1;
     private String vouchersType;
 
+    public OrderFragment(){
+    }
+
     public OrderFragment(String vouchersType){
         this.vouchersType=vouchersType;
+        Bundle bundle=new Bundle();
+        bundle.putString("vouchersType",vouchersType);
+        setArguments(bundle);
     }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            vouchersType = getArguments().getString("vouchersType");
+        }
+    }
+
     @Override
     protected int getContentResid() {
         return R.layout.fragment_order;
@@ -81,12 +97,14 @@ public class OrderFragment extends BaseFragment implements BaseRecyclerAdapter.O
                     if (rlEmpty != null) {
                         rlEmpty.setVisibility(View.VISIBLE);
                     }
+                    finishWithoutList();
                     return;
                 }
                 List<OrderResultBean.DataBeanX.DataBean> datas = data.getData();
-                // A missing inner list returns without touching the empty view or ending the
-                // refresh or load-more animation.
+                // A missing inner list returns without touching the empty view; only the refresh
+                // or load-more animation ends.
                 if (datas == null) {
+                    finishWithoutList();
                     return;
                 }
 
@@ -122,6 +140,22 @@ public class OrderFragment extends BaseFragment implements BaseRecyclerAdapter.O
                 }
             }
         });
+    }
+
+    /**
+     * Ends the animation of a request that brought no list; a later page is asked for again on the
+     * next load-more.
+     */
+    private void finishWithoutList() {
+        if (refreshLayout == null) {
+            return;
+        }
+        if (page == 1) {
+            refreshLayout.finishRefreshing();
+        } else {
+            page--;
+            refreshLayout.finishLoadmore();
+        }
     }
 
     private void settingRecyclerView() {
