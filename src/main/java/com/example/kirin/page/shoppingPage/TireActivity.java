@@ -181,9 +181,16 @@ public class TireActivity extends BaseActivity implements View.OnClickListener, 
             public void OnListener(Object entity) {
                 SearchSpuGoodsResultBean entity1 = (SearchSpuGoodsResultBean) entity;
                 List<SearchSpuGoodsResultBean.DataBeanX.DataBean> data = entity1.getData().getData();
-                // Null data shows the empty page.
+                // Null data shows the empty page and ends the animation; a later page is asked for
+                // again on the next load-more.
                 if (data == null) {
                     rlEmpty.setVisibility(View.VISIBLE);
+                    if (page == 1) {
+                        refreshLayout.finishRefreshing();
+                    } else {
+                        page--;
+                        refreshLayout.finishLoadmore();
+                    }
                     return;
                 }
 
@@ -343,6 +350,14 @@ public class TireActivity extends BaseActivity implements View.OnClickListener, 
         settingPopRV(contentView);
         //点击外部消失
         popWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        // Closed by the back key or an outside touch, the tab gets its default look back too.
+        popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                img_arrow.setImageDrawable(getResources().getDrawable(R.mipmap.content_icon_pulldown_default));
+                tv_title.setTextColor(getResources().getColor(R.color.tv_333));
+            }
+        });
 
         if (popWindow.isShowing()) {
             popWindow.dismiss();
