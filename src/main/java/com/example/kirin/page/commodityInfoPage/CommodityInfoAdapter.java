@@ -36,27 +36,25 @@ public class CommodityInfoAdapter extends BaseRecyclerAdapter<GoodsSkuDetailResu
             return;
         MyHolder holder = (MyHolder) viewHolder;
         holder.tv_title.setText(data.getSpec_name());
-        // The tag adapter is attached only on a holder's first bind. A holder bound again keeps
-        // the tags from that first spec.
-        if (holder.id_flowlayout.getAdapter() == null) {
-            List<String> mVals = new ArrayList<>();/*数据*/
-            mVals.add(data.getSpec_value()); /*增加一组数据*/
-            TagAdapter<String> tagAdapter = new TagAdapter<String>(mVals) {
-                @Override
-                public View getView(FlowLayout parent, int position, String s) {
-                    // Inflated against the flow layout without attaching, so the tag gets that
-                    // parent's layout params.
-                    TextView tv = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item,
-                            ((MyHolder) viewHolder).id_flowlayout, false);
-                    tv.setText(s);
-                    return tv;
-                }
-            };
+        // The tag adapter is attached on every bind, so a recycled holder shows its new spec's
+        // value.
+        List<String> mVals = new ArrayList<>();/*数据*/
+        mVals.add(data.getSpec_value()); /*增加一组数据*/
+        TagAdapter<String> tagAdapter = new TagAdapter<String>(mVals) {
+            @Override
+            public View getView(FlowLayout parent, int position, String s) {
+                // Inflated against the flow layout without attaching, so the tag gets that
+                // parent's layout params.
+                TextView tv = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item,
+                        ((MyHolder) viewHolder).id_flowlayout, false);
+                tv.setText(s);
+                return tv;
+            }
+        };
 
-            // The single tag, index 0, starts selected.
-            tagAdapter.setSelectedList(0);
-            holder.id_flowlayout.setAdapter(tagAdapter);
-        }
+        // The single tag, index 0, starts selected.
+        tagAdapter.setSelectedList(0);
+        holder.id_flowlayout.setAdapter(tagAdapter);
 
         // Replaced on every bind; the click is only logged.
         holder.id_flowlayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
