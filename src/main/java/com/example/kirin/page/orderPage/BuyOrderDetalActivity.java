@@ -588,9 +588,9 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         rebateUsed = total_price - (couponPrice + gifCouponPrice);
 
         if (balance >= rebateUsed) {
-            // ROUND_UP keeps two decimals and rounds away from zero, so 349.991 is shown as 349.99
-            // and 349.995 as 350.00.
-            tvRebate.setText("¥" + BigDecimal.valueOf(rebateUsed).setScale(2, BigDecimal.ROUND_UP));
+            // ROUND_DOWN keeps two decimals and never rounds up, so the rebate never exceeds the
+            // remainder: 350.00000000000006 is shown as 350.00 and 349.999 as 349.99.
+            tvRebate.setText("¥" + BigDecimal.valueOf(rebateUsed).setScale(2, BigDecimal.ROUND_DOWN));
         } else {
             tvRebate.setText("¥" + balance);
         }
