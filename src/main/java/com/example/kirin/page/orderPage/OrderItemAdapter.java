@@ -39,16 +39,15 @@ public class OrderItemAdapter extends BaseRecyclerAdapter<OrderResultBean.DataBe
             BindImageUtils.displayImage(myHolder.img_tire, dataBeanXBean.getGoods_image());
             List<OrderResultBean.DataBeanX.DataBean.SkuListBean.SpecListBean> spec_list = dataBeanXBean.getSpec_list();
             // Each spec adds "name value" followed by two spaces. For example, specs (size, 18)
-            // and (color, red) give "size 18  color red  " once the leading "null" is removed. A
-            // null or empty spec list leaves str null, so the view shows "".
-            String str=null;
+            // and (color, red) give "size 18  color red  ". A null or empty spec list leaves str
+            // empty, so the view shows "".
+            String str="";
             if (spec_list != null) {
                 for(OrderResultBean.DataBeanX.DataBean.SkuListBean.SpecListBean specListBean :spec_list){
                     str= str+specListBean.getSpec_name()+" "+specListBean.getSpec_value()+"  ";
                 }
             }
-            // str starts as null, so the concatenation begins with "null", which is stripped here
-            myHolder.tv_size.setText(str == null ? "" : str.replaceAll("null",""));
+            myHolder.tv_size.setText(str);
         }
     }
     class MyHolder extends BaseRecyclerAdapter<OrderResultBean.DataBeanX.DataBean.SkuListBean>.Holder{
