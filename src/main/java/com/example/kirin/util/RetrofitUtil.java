@@ -100,9 +100,8 @@ public class RetrofitUtil {
 
 
     public void showLodingDialog() {
-        // dialog is never set back to null, so one instance shows the loading dialog at most once;
-        // later requests on it show nothing. Instances built without a FragmentManager never show
-        // it.
+        // dialog is set back to null when it is dismissed, so a later request on the same instance
+        // shows it again. Instances built without a FragmentManager never show it.
         if (manager != null && dialog == null) {
             dialog = new LoadingDialog(manager);
             dialog.show();
@@ -116,6 +115,7 @@ public class RetrofitUtil {
     public void dialogDismiss() {
         if (dialog != null) {
             dialog.dismiss();
+            dialog = null;
         }
         // Removing the pending ticks and dropping the handler stops the countdown, so no later
         // tick calls back into this method.
@@ -126,12 +126,19 @@ public class RetrofitUtil {
     }
 
     /**
-     * One callback object serves every request on this instance. It reads the listener field only
-     * when a response arrives, so with two requests outstanding both results go to whichever
-     * listener was set last. Retrofit on Android delivers these callbacks on the main thread,
-     * which the dialog and toasts here rely on.
+     * Each request gets its own callback, holding the listener given with that request, so with
+     * two requests outstanding each result reaches its own listener. Retrofit on Android delivers
+     * these callbacks on the main thread, which the dialog and toasts here rely on.
      */
-    retrofit2.Callback callback = new retrofit2.Callback<Object>() {
+    retrofit2.Callback callback;
+
+    class ResultCallback implements retrofit2.Callback<Object> {
+        private final onListener listener;
+
+        ResultCallback(onListener listener) {
+            this.listener = listener;
+        }
+
         @Override
         public void onResponse(Call call, Response response) {
             L.e("response------------" + response.code());
@@ -185,7 +192,7 @@ public class RetrofitUtil {
             ToastUtil.toast("网络连接失败，请检查网络");
             dialogDismiss();
         }
-    };
+    }
 
     private CountDownHandler mCountDownHandler;
 
@@ -239,8 +246,8 @@ public class RetrofitUtil {
     }
 
     /**
-     * Shows the loading dialog before the request is enqueued, and replaces the listener for every
-     * request still pending on this instance.
+     * Shows the loading dialog before the request is enqueued, and gives the request about to be
+     * enqueued a callback of its own for this listener.
      */
     public void setListener(onListener listener) {
         if (messageEvent == null) {
@@ -248,6 +255,7 @@ public class RetrofitUtil {
         }
         showLodingDialog();
         this.listener = listener;
+        callback = new ResultCallback(listener);
     }
 
     public void checkShopStatus(Map<String, String> map, onListener listener) {
