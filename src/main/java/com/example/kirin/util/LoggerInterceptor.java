@@ -9,6 +9,7 @@ import com.example.kirin.dialog.LoadingDialog;
 import com.example.kirin.evenbus.MessageEvent;
 import com.example.kirin.interfac.setOnItemClickListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -86,8 +87,17 @@ public class LoggerInterceptor implements Interceptor {
 
         final String responseBody = getResponseBody(request,originalResponse);
         Gson gson = new Gson();
-        // Every response is parsed as BaseResultBean, whatever the endpoint.
-        BaseResultBean resultBean = gson.fromJson(responseBody, BaseResultBean.class);
+        // Every response is parsed as BaseResultBean, whatever the endpoint. A body that is empty or
+        // not a JSON object (no body, an encoded body, a file) is passed on as it is.
+        BaseResultBean resultBean;
+        try {
+            resultBean = gson.fromJson(responseBody, BaseResultBean.class);
+        } catch (JsonParseException e) {
+            return originalResponse;
+        }
+        if (resultBean == null) {
+            return originalResponse;
+        }
         // 403 posts a re-login event. Codes 0, -10001 and 1000 pass silently. Any other code
         // toasts message, or msg when message is empty.
         if (resultBean.getCode() == 403) {
