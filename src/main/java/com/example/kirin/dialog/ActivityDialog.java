@@ -65,7 +65,7 @@ public class ActivityDialog {
      * Fits the resource image to the screen width, keeping its aspect ratio. Then it cuts equal
      * strips off the top and bottom so the height matches the view's measured height. For example,
      * a 540x960 image on a 1080-wide screen becomes 1080x1920; in a 1600-high view, 160 rows are
-     * cut from each edge.
+     * cut from each edge. In a view taller than that, the whole image is kept.
      */
     public static void scaleImage(final Activity activity, final View view, int drawableResId) {
         // Get display screen width.
@@ -114,7 +114,8 @@ public class ActivityDialog {
 
                         // Cut the scaled bitmap height to equal visible area of the view height.
 
-                        int cutHeight = (bitmapHeight - viewHeight)/2;
+                        // A view taller than the bitmap cuts nothing.
+                        int cutHeight = Math.max(0, (bitmapHeight - viewHeight)/2);
 
                         // Create final bitmap that cut the edge of previous bitmap.
                         Bitmap finalBitmap = Bitmap.createBitmap(scaledBitmap, 0, cutHeight, bitmapWidth, (bitmapHeight - cutHeight*2));

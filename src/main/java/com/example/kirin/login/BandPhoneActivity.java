@@ -306,8 +306,8 @@ public class BandPhoneActivity extends BaseActivity implements View.OnClickListe
 
     Handler handler = new Handler();
     /**
-     * This value is decremented on every tick. Ticks are 2 s apart, so the label runs 59..1 and
-     * returns to "获取验证码" about 1 + 58×2 = 119 s after the send.
+     * This value is decremented on every tick. Ticks are 1 s apart, so the label runs 59..1 and
+     * returns to "获取验证码" 60 s after the send.
      */
     private int waitTime = 60;//倒计时60秒
     //倒计时
@@ -328,8 +328,8 @@ public class BandPhoneActivity extends BaseActivity implements View.OnClickListe
                 //继续倒计时
                 tvGetCode.setText(waitTime + "秒后重新发送");
                 tvGetCode.setTextColor(getResources().getColor(R.color.tv_333));
-                //两秒后再次执行
-                handler.postDelayed(this, 1000 * 2);
+                //一秒后再次执行
+                handler.postDelayed(this, 1000);
             }
         }
     };

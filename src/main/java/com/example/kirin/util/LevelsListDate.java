@@ -21,6 +21,8 @@ public class LevelsListDate {
     }
 
     public List<String> options1() {
+        // Cleared first so repeated calls don't pile up earlier results.
+        options1.clear();
         for (int i = 0; i < options1Items.size(); i++) {
             options1.add(options1Items.get(i).getName());
         }

@@ -94,7 +94,8 @@ public class WebViewSettingUtil {
         @JavascriptInterface
         public void showInfoFromJs(String name, WebBean form) {
             Log.e("tag", "id----" + name);
-            Log.e("tag", "form----" + form.getTimestamp());
+            // A script object reaches a bean parameter as null.
+            Log.e("tag", "form----" + (form == null ? null : form.getTimestamp()));
         }
 
 
