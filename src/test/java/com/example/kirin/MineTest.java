@@ -36,6 +36,7 @@ import com.example.kirin.page.helpPage.FeedbackActivity;
 import com.example.kirin.page.helpPage.HelpActivity;
 import com.example.kirin.page.helpPage.QuestAdapter;
 import com.example.kirin.page.integralPage.IntegralActivity;
+import com.example.kirin.page.integralPage.IntegralFragment;
 import com.example.kirin.page.invoicePage.EditInvoiceActivity;
 import com.example.kirin.page.invoicePage.InvoiceInfoActivity;
 import com.example.kirin.page.kirinProtectionPage.KirinProtectionAdapter;
@@ -55,6 +56,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -247,6 +249,17 @@ public class MineTest extends ShopTestBase {
         assertEquals("轮胎赠券", rowText(voucherTab(gifts, 0, 2).findViewById(R.id.rv_list), 0, R.id.tv_type));
         View expired = voucherTab(gifts, 2, 0);
         waitFor("empty view", () -> expired.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+
+        // Rebuilt by the system (a rotation), the used tab still lists used cash vouchers.
+        ActivityController<VouchersActivity> again = Robolectric.buildActivity(VouchersActivity.class, cash.getIntent()).setup();
+        ((ViewPager) again.get().findViewById(R.id.vp)).setCurrentItem(1);
+        waitFor("tabs loaded", () -> again.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment));
+        again.recreate();
+        idle();
+        ViewPager pager = again.get().findViewById(R.id.vp);
+        RecyclerView restored = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.rv_list);
+        waitFor("restored used vouchers", () -> restored.getAdapter().getItemCount() == 1);
+        assertEquals("30元代金券", rowText(restored, 0, R.id.tv_type));
     }
 
     @Test
@@ -287,6 +300,15 @@ public class MineTest extends ShopTestBase {
         waitFor("rebate bills", () -> rebates.getAdapter().getItemCount() == 2);
         assertEquals("上月返利发放", rowText(rebates, 0, R.id.tv_title));
         assertEquals("+120.0", rowText(rebates, 1, R.id.tv_money));
+
+        // Rebuilt by the system (a rotation), the screen keeps one list, of rebate bills.
+        ActivityController<IntegralActivity> again = Robolectric.buildActivity(IntegralActivity.class, rebate.getIntent()).setup();
+        again.recreate();
+        RecyclerView restored = again.get().findViewById(R.id.rv_list);
+        waitFor("restored rebate bills", () -> restored.getAdapter().getItemCount() == 2);
+        assertEquals("上月返利发放", rowText(restored, 0, R.id.tv_title));
+        long lists = again.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof IntegralFragment).count();
+        assertEquals(1, lists);
     }
 
     @Test

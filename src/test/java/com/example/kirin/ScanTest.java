@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.kirin.base.BaseRecyclerAdapter;
+import com.example.kirin.bean.HistoryQueryResultBean;
 import com.example.kirin.launch.LaunchActivity;
 import com.example.kirin.page.customerPage.CustomerActivity;
 import com.example.kirin.page.historyPage.InOutHistoryActivity;
@@ -26,6 +28,7 @@ import com.example.kirin.util.StatusUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -158,6 +161,14 @@ public class ScanTest extends ShopTestBase {
         row(outs, 0).performClick();
         OutOrderDetailActivity out = next(history, OutOrderDetailActivity.class);
         waitFor("stock-out detail", () -> text(out, R.id.tv_customer_name).length() > 0);
+
+        // Rebuilt by the system (a rotation), the stock-in tab still lists stock-in batches only.
+        ActivityController<InOutHistoryActivity> again = Robolectric.buildActivity(InOutHistoryActivity.class, history.getIntent()).setup();
+        ((ViewPager) again.get().findViewById(R.id.vp)).setCurrentItem(1);
+        again.recreate();
+        RecyclerView restored = page(again.get(), again.get().findViewById(R.id.vp), 1);
+        waitFor("restored stock-in batches", () -> restored.getAdapter().getItemCount() == 1);
+        assertEquals(3, ((HistoryQueryResultBean.DataBean) ((BaseRecyclerAdapter<?>) restored.getAdapter()).getmDatas().get(0)).getScan_type());
     }
 
     private static RecyclerView page(FragmentActivity activity, ViewPager pager, int i) {

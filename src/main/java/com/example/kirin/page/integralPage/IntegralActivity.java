@@ -24,7 +24,10 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
         setLeft("", R.mipmap.nav_button_back_black);
         findViewById(R.id.tv_address).setOnClickListener(this);
         int integralType = "门店返利".equals(title) ? StatusUtil.REBATE : StatusUtil.INTEGRAL;
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_integral, new IntegralFragment(integralType)).commit();
+        // A screen the system rebuilds already has its list back.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_integral) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_integral, new IntegralFragment(integralType)).commit();
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.example.kirin.page.integralPage;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -42,6 +43,21 @@ public class IntegralFragment extends BaseFragment {
      */
     public IntegralFragment(int vouchersType) {
         this.vouchersType = vouchersType;
+        Bundle bundle = new Bundle();
+        bundle.putInt("vouchersType", vouchersType);
+        setArguments(bundle);
+    }
+
+    public IntegralFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system rebuilds gets its type back from the arguments.
+        if (getArguments() != null) {
+            vouchersType = getArguments().getInt("vouchersType");
+        }
     }
 
     @Override

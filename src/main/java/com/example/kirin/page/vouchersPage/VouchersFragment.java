@@ -1,5 +1,6 @@
 package com.example.kirin.page.vouchersPage;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -44,6 +45,23 @@ public class VouchersFragment extends BaseFragment {
     public VouchersFragment(int vouchersType, int ticketType) {
         this.vouchersType = vouchersType;
         this.ticketType = ticketType;
+        Bundle bundle = new Bundle();
+        bundle.putInt("vouchersType", vouchersType);
+        bundle.putInt("ticketType", ticketType);
+        setArguments(bundle);
+    }
+
+    public VouchersFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system rebuilds gets its types back from the arguments.
+        if (getArguments() != null) {
+            vouchersType = getArguments().getInt("vouchersType");
+            ticketType = getArguments().getInt("ticketType");
+        }
     }
 
     @Override
