@@ -24,6 +24,7 @@ import com.example.kirin.page.scanPage.ScanTwoActivity;
 import com.example.kirin.page.scanPage.inStorePage.InStoreActivity;
 import com.example.kirin.page.scanPage.outStorePage.OutOrderDetailActivity;
 import com.example.kirin.page.scanPage.outStorePage.OutStoreActivity;
+import com.example.kirin.util.SharedPreferencesUtil;
 import com.example.kirin.util.StatusUtil;
 
 import org.junit.Test;
@@ -86,6 +87,11 @@ public class ScanTest extends ShopTestBase {
         push(scan);
         assertEquals("没有可提交的数据", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(scan).getNextStartedActivity());
+
+        // With no device address stored no code can be looked up, but the camera keeps reading.
+        SharedPreferencesUtil.putWifiMac(app, "");
+        assertTrue(camera.showCode("6901011000005"));
+        assertTrue(camera.showCode("6901011000005"));
     }
 
     @Test
@@ -125,6 +131,9 @@ public class ScanTest extends ShopTestBase {
         scanAndConfirm(scan, R.id.zbarview, "6901012000001");
         ((QRCodeView) scan.findViewById(R.id.zbarview)).showCode("6901012000001");
         assertEquals("重复扫码", ShadowToast.getTextOfLatestToast());
+        // A code the server refuses is reported, and the camera goes on to read the next one.
+        ((QRCodeView) scan.findViewById(R.id.zbarview)).showCode("6901011000001");
+        waitFor("refusal", () -> "6901011000001：该条码已入库".equals(ShadowToast.getTextOfLatestToast()));
         scanAndConfirm(scan, R.id.zbarview, "6901021000002");
         scanAndConfirm(scan, R.id.zbarview, "6901031000001");
         RecyclerView list = scan.findViewById(R.id.rv_list);

@@ -165,10 +165,10 @@ public class ScanOneActivity extends BaseActivity implements QRCodeView.Delegate
 
         }
 
-        getScannerInfo(s);
-        // Recognition stays paused until the dialog is confirmed or the server reports failure, so
-        // only one code is looked up at a time.
+        // Recognition stays paused until the dialog is confirmed, the server reports failure or no
+        // lookup can be made, so only one code is looked up at a time.
         mZXingView.stopSpot();
+        getScannerInfo(s);
     }
 
     @Override
@@ -367,6 +367,7 @@ public class ScanOneActivity extends BaseActivity implements QRCodeView.Delegate
         String wifiMac = SharedPreferencesUtil.getWifiMac(this);
 
         if (TextUtils.isEmpty(wifiMac)) {
+            mZXingView.startSpot();
             return;
         }
 
@@ -374,6 +375,7 @@ public class ScanOneActivity extends BaseActivity implements QRCodeView.Delegate
 
         // The type extra defaults to -1 when absent, and then no lookup is made.
         if (type == -1) {
+            mZXingView.startSpot();
             return;
         }
 

@@ -145,7 +145,8 @@ public class ScanTwoActivity extends BaseActivity implements QRCodeView.Delegate
         //扫码判重
         List<ScanOutboundResultBean.DataBean> list = adapter.getmDatas();
         // A code already in the list is rejected locally and spotting restarts at once. A new code
-        // stops spotting, and only the success dialog's confirm button restarts it.
+        // stops spotting until the success dialog is confirmed, the server refuses the code or no
+        // lookup can be made.
         if (list.size()>0){
             for (ScanOutboundResultBean.DataBean dataBean : list) {
                 if (result.equals(dataBean.getBar_code())){
@@ -155,8 +156,8 @@ public class ScanTwoActivity extends BaseActivity implements QRCodeView.Delegate
                 }
             }
         }
-        getScannerInfo(result);
         mZBarView.stopSpot();
+        getScannerInfo(result);
     }
 
     @Override
@@ -305,9 +306,9 @@ public class ScanTwoActivity extends BaseActivity implements QRCodeView.Delegate
      */
     private void getScannerInfo(final String code){
         String phone_mac = SharedPreferencesUtil.getWifiMac(this);
-        // With no stored MAC or no TYPE, the lookup is skipped silently. Spotting then stays
-        // stopped.
+        // With no stored MAC or no TYPE, the lookup is skipped silently and spotting starts again.
         if (TextUtils.isEmpty(phone_mac)||getIntent().getIntExtra(StatusUtil.TYPE,-1)==-1){
+            mZBarView.startSpotAndShowRect();
             return;
         }
         OutBoundRequestBean outBoundRequestBean=new OutBoundRequestBean();
@@ -319,13 +320,21 @@ public class ScanTwoActivity extends BaseActivity implements QRCodeView.Delegate
             @Override
             public void OnListener(Object object) {
                 ScanOutboundResultBean scanOutboundResultBean = (ScanOutboundResultBean) object;
-                // A null or unsuccessful reply shows nothing and adds nothing.
+                // A null reply shows nothing and adds nothing. An unsuccessful one shows the
+                // server's message and starts spotting again.
                 if (scanOutboundResultBean==null){
                     return;
                 }else {
                     if (scanOutboundResultBean.isSuccess()){
                         ScanOutboundResultBean.DataBean data = scanOutboundResultBean.getData();
                         successDialog(code,data);
+                    }else {
+                        if (!TextUtils.isEmpty(scanOutboundResultBean.getMessage())){
+                            ToastUtil.toast(scanOutboundResultBean.getMessage());
+                        }else if (!TextUtils.isEmpty(scanOutboundResultBean.getMsg())){
+                            ToastUtil.toast(scanOutboundResultBean.getMsg());
+                        }
+                        mZBarView.startSpotAndShowRect();
                     }
                 }
             }
