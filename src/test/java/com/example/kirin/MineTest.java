@@ -1,6 +1,7 @@
 package com.example.kirin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.example.example.friendtest.widgets.NineGridView;
 import com.example.kirin.base.BaseRecyclerAdapter;
+import com.example.kirin.bean.CouponInfoResultBean;
 import com.example.kirin.bean.UserInfoBean;
 import com.example.kirin.launch.LaunchActivity;
 import com.example.kirin.page.addressPage.EditAddressActivity;
@@ -48,6 +50,7 @@ import com.example.kirin.page.settingPage.SettingActivity;
 import com.example.kirin.page.storeAuditPage.StoreAuditActivity;
 import com.example.kirin.page.storeAuditPage.StoreInfoActivity;
 import com.example.kirin.page.vouchersPage.VouchersActivity;
+import com.example.kirin.page.vouchersPage.VouchersAdapter;
 import com.example.kirin.util.SharedPreferencesUtil;
 import com.example.kirin.util.StatusUtil;
 import com.example.kirin.util.WebViewSettingUtil;
@@ -246,9 +249,29 @@ public class MineTest extends ShopTestBase {
 
         row(mine, R.id.ll_mine_money, 2).performClick();
         VouchersActivity gifts = next(main, VouchersActivity.class);
-        assertEquals("轮胎赠券", rowText(voucherTab(gifts, 0, 2).findViewById(R.id.rv_list), 0, R.id.tv_type));
+        View giftPage = voucherTab(gifts, 0, 2);
+        assertEquals("轮胎赠券", rowText(giftPage.findViewById(R.id.rv_list), 0, R.id.tv_type));
         View expired = voucherTab(gifts, 2, 0);
         waitFor("empty view", () -> expired.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+
+        // A row view reused for another coupon shows that coupon's own lines.
+        backend.grant(OWNER_PHONE, 2, 1);
+        ((TwinklingRefreshLayout) giftPage.findViewById(R.id.refreshLayout)).startRefresh();
+        RecyclerView giftRows = giftPage.findViewById(R.id.rv_list);
+        waitFor("granted gift coupon", () -> giftRows.getAdapter().getItemCount() == 3);
+        VouchersAdapter giftAdapter = (VouchersAdapter) giftRows.getAdapter();
+        RecyclerView.ViewHolder reused = giftAdapter.createViewHolder(giftRows, 0);
+        giftAdapter.bindViewHolder(reused, 0);
+        giftAdapter.bindViewHolder(reused, 1);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.tv_busi_id).getVisibility());
+        assertEquals("送券订单：O20230188", text(reused.itemView, R.id.tv_busi_id));
+        CouponInfoResultBean.DataBean inactive = new CouponInfoResultBean.DataBean();
+        inactive.setUsed_status(-1);
+        giftAdapter.onBind(reused, 0, inactive);
+        giftAdapter.bindViewHolder(reused, 1);
+        for (int id : new int[]{R.id.tv_detail, R.id.tv_time, R.id.tv_coupon_sn, R.id.img_line}) {
+            assertEquals(View.VISIBLE, reused.itemView.findViewById(id).getVisibility());
+        }
 
         // Rebuilt by the system (a rotation), the used tab still lists used cash vouchers.
         ActivityController<VouchersActivity> again = Robolectric.buildActivity(VouchersActivity.class, cash.getIntent()).setup();
@@ -387,9 +410,18 @@ public class MineTest extends ShopTestBase {
 
         MineDataAdapter data = new MineDataAdapter();
         data.setTitle(new String[]{"门店资料", "门店名称"});
-        RecyclerView dataRows = hosted(host, data, "门店资料", "门店名称", "门店照片");
+        RecyclerView dataRows = hosted(host, data, "门店资料", "门店名称", "门店照片", "营业执照");
         assertEquals("门店照片", rowText(dataRows, 2, R.id.tv_title));
         assertEquals(View.GONE, row(dataRows, 2).findViewById(R.id.tv_content).getVisibility());
+        // A row view reused for another kind of row shows that row's own look.
+        RecyclerView.ViewHolder reused = data.createViewHolder(dataRows, 0);
+        data.bindViewHolder(reused, 0);
+        data.bindViewHolder(reused, 1);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.tv_content).getVisibility());
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.view_line).getVisibility());
+        assertFalse(((TextView) reused.itemView.findViewById(R.id.tv_title)).getTypeface().isBold());
+        data.bindViewHolder(reused, 3);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.img_picture).getVisibility());
         RecyclerView protection = hosted(host, new KirinProtectionAdapter(), "甲", "乙");
         assertEquals(2, protection.getChildCount());
         assertEquals("联系电话：暂无", rowText(protection, 1, R.id.tv_phone_num));

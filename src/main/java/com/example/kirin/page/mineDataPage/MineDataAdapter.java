@@ -19,7 +19,7 @@ import com.example.kirin.bean.UserInfoBean;
  */
 public class MineDataAdapter extends BaseRecyclerAdapter<UserInfoBean> {
     /**
-     * Captured in onCreate and read in onBind for the header text color.
+     * Captured in onCreate and read in onBind for the label text color.
      */
     private Context context;
     private String[] title;
@@ -39,6 +39,13 @@ public class MineDataAdapter extends BaseRecyclerAdapter<UserInfoBean> {
     @Override
     public void onBind(RecyclerView.ViewHolder holder, int position, UserInfoBean UserInfoBean) {
         if (holder instanceof MyHolder) {
+            // A reused row starts from the ordinary look: regular grey label, content and picture
+            // shown, no divider.
+            ((MyHolder) holder).tv_title.setTypeface(Typeface.DEFAULT);
+            ((MyHolder) holder).tv_title.setTextColor(context.getResources().getColor(R.color.tv_666));
+            ((MyHolder) holder).tv_content.setVisibility(View.VISIBLE);
+            ((MyHolder) holder).img_picture.setVisibility(View.VISIBLE);
+            ((MyHolder) holder).view_line.setVisibility(View.GONE);
             // first row and the row at title.length are section headers
             if (position == 0 || position == title.length) {
                 ((MyHolder) holder).tv_title.setTypeface(Typeface.defaultFromStyle (Typeface.BOLD));

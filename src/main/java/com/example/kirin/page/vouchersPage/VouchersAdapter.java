@@ -25,8 +25,8 @@ public class VouchersAdapter extends BaseRecyclerAdapter<CouponInfoResultBean.Da
     private Context context;
 
     /**
-     * Only MyHolder's constructor reads this, so it must be set before the first holder is
-     * created. Later changes do not affect rows that already exist.
+     * MyHolder's constructor and each bind read this, so it must be set before the first holder
+     * is created.
      */
     public void setForm(String form) {
         this.form = form;
@@ -55,6 +55,7 @@ public class VouchersAdapter extends BaseRecyclerAdapter<CouponInfoResultBean.Da
             if (TextUtils.isEmpty(dataBean.getBusi_sn())){
                 holder.tv_busi_id.setVisibility(View.GONE);
             }else {
+                holder.tv_busi_id.setVisibility(View.VISIBLE);
                 holder.tv_busi_id.setText("送券订单："+dataBean.getBusi_sn());
             }
             holder.tv_create_time_str.setText("发放时间：" + (TextUtils.isEmpty(dataBean.getCreate_time_str()) ? "暂无":dataBean.getCreate_time_str()));
@@ -63,7 +64,12 @@ public class VouchersAdapter extends BaseRecyclerAdapter<CouponInfoResultBean.Da
             holder.tv_order_id.setText("使用订单："+(TextUtils.isEmpty(dataBean.getSn()) ? "暂无":dataBean.getSn()));
 
             // 0 is usable, 1 used and 2 expired. Both -1 and 4 show "未激活" with the usable look.
-            // Any other value sets no background or label.
+            // Any other value sets no background or label. Only -1 hides the detail toggle, time,
+            // code and divider, so a reused row shows them again first.
+            holder.tv_detail.setVisibility(form != null && form.equals("OrderDetalActivity") ? View.GONE : View.VISIBLE);
+            holder.tv_time.setVisibility(View.VISIBLE);
+            holder.tv_coupon_sn.setVisibility(View.VISIBLE);
+            holder.img_line.setVisibility(View.VISIBLE);
             int used_status = dataBean.getUsed_status();
             if (used_status == 0 ){         //可用
                 holder.ll_left.setBackgroundResource(R.drawable.vouchers_canuse_bg);
