@@ -407,6 +407,12 @@ public class MineTest extends ShopTestBase {
         RecyclerView cells = publish.findViewById(R.id.rv_list);
         row(cells, 0).performClick();
         assertEquals(2, cells.getAdapter().getItemCount());
+        // Its view built again (back navigation), the feed still holds five posts, the last with five pictures.
+        host.getSupportFragmentManager().beginTransaction().detach(circle).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(circle).commitNow();
+        RecyclerView postsAgain = circle.getView().findViewById(R.id.rv_list);
+        assertEquals(5, postsAgain.getAdapter().getItemCount());
+        assertEquals(5, ((NineGridView) row(postsAgain, 4).findViewById(R.id.nine_grid_view)).getChildCount());
 
         MineDataAdapter data = new MineDataAdapter();
         data.setTitle(new String[]{"门店资料", "门店名称"});

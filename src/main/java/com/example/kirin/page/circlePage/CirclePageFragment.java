@@ -52,6 +52,9 @@ public class CirclePageFragment extends BaseFragment implements View.OnClickList
     }
 
     private void getdata() {
+        // fbv runs again each time the view is built, so the lists start empty every time.
+        list.clear();
+        imageList.clear();
         for (int i = 0; i < 5; i++) {
             // One URL is added per pass before the check, so the bean at i == 4 gets a list of 5
             // entries. Beans 0 to 3 keep text only.
