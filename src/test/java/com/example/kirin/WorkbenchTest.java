@@ -89,7 +89,7 @@ public class WorkbenchTest extends ShopTestBase {
     }
 
     @Test
-    public void workbench_figuresEyeTickerBannerAndUpdate() {
+    public void workbench_figuresEyeTickerBannerAndUpdate() throws Exception {
         LaunchActivity main = main();
         assertTrue(texts(update.getWindow().getDecorView()).contains("优化扫码体验"));
         TextView rebate = wb(main, R.id.tv_month_rebate);
@@ -109,6 +109,17 @@ public class WorkbenchTest extends ShopTestBase {
         Intent article = started(HelpWebActivity.class);
         assertEquals("新闻资讯", article.getStringExtra(StatusUtil.TITLE));
         assertTrue(article.getStringExtra("url").matches(".*/files/article-\\d\\.html"));
+        // Off the window the ticker stops switching; back on it, it switches again.
+        ViewGroup tickerRow = (ViewGroup) ticker.getParent();
+        int at = tickerRow.indexOfChild(ticker);
+        tickerRow.removeView(ticker);
+        idle();
+        int shown = ticker.getDisplayedChild();
+        Thread.sleep(3500);
+        idle();
+        assertEquals(shown, ticker.getDisplayedChild());
+        tickerRow.addView(ticker, at);
+        waitFor("ticker switching again", () -> ticker.getDisplayedChild() != shown);
 
         ((ViewGroup) wb(main, R.id.banner)).getChildAt(0).performClick();
         started(TireActivity.class);

@@ -35,6 +35,11 @@ public class TextSwitchView extends TextSwitcher
     private int index = -1;
 
     private Timer timer;
+    /**
+     * The interval last given to setTextStillTime, so switching starts again when the view is
+     * attached again.
+     */
+    private long stillTime;
     private Context context;
     private setOnSwitchClickListener onSwitchClickListener;
 
@@ -75,14 +80,34 @@ public class TextSwitchView extends TextSwitcher
      * @param time 单位：毫秒
      */
     public void setTextStillTime(long time) {
+        this.stillTime = time;
         if (this.timer == null) {
             this.timer = new Timer();
         } else {
-            // init() always creates the timer, so this branch is the one that schedules. Each call
-            // adds another fixed-rate task to the same timer, and each task advances the text
-            // independently.
+            // init() creates the timer and only a detach drops it, so while attached this branch is
+            // the one that schedules. Each call adds another fixed-rate task to the same timer, and
+            // each task advances the text independently.
             this.timer.scheduleAtFixedRate(new MyTask(), 1, time);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.timer == null) {
+            this.timer = new Timer();
+            if (stillTime > 0) {
+                this.timer.scheduleAtFixedRate(new MyTask(), 1, stillTime);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Off the window the timer stops, so its thread no longer posts updates or holds the view.
+        this.timer.cancel();
+        this.timer = null;
+        super.onDetachedFromWindow();
     }
 
     private class MyTask extends TimerTask {
