@@ -120,7 +120,7 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     public void refresh() {
-        uncertifiedOffer();
+        uncertifiedOffer(true);
     }
 
     public void getData() {
@@ -160,17 +160,17 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
                     llNotAuthentication.setVisibility(View.VISIBLE);
                     llAuthentication.setVisibility(View.GONE);
                     imgAuthentication.setVisibility(View.VISIBLE);
-                    uncertifiedOffer();
+                    uncertifiedOffer(false);
                 } else if (shop_check_status == 1) {
                     tvAuthentication.setText("审核中");
                     llNotAuthentication.setVisibility(View.VISIBLE);
                     llAuthentication.setVisibility(View.GONE);
-                    uncertifiedOffer();
+                    uncertifiedOffer(false);
                 } else if (shop_check_status == 2) {
                     tvAuthentication.setText("审核未通过");
                     llNotAuthentication.setVisibility(View.VISIBLE);
                     llAuthentication.setVisibility(View.GONE);
-                    uncertifiedOffer();
+                    uncertifiedOffer(false);
                 } else if (shop_check_status == 3) {
                     llNotAuthentication.setVisibility(View.GONE);
                     llAuthentication.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     //没有门店时的数据
-    private void uncertifiedOffer() {
+    private void uncertifiedOffer(boolean recheck) {
         RetrofitUtil retrofitUtil = new RetrofitUtil();
         retrofitUtil.uncertifiedOffer(new RetrofitUtil.onListener() {
             @Override
@@ -230,11 +230,11 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
                 SharedPreferencesUtil.putPermission(getContext(), dataDataBean.getPermission());
                 List<String> text = dataDataBean.getText();
                 SharedPreferencesUtil.putListString(getContext(), text);
-                // getData stores the status before it calls this method. If the server's status
-                // here differs from the stored one, status data is fetched again. For statuses 0
-                // to 2 that calls back here, and it stops once the two statuses agree.
+                // On a refresh, a server status here that differs from the stored one fetches the
+                // status data again. getData has just stored the status when it calls this method,
+                // so that call does not check again, and the two calls cannot repeat each other.
                 int shopCheckStatus = SharedPreferencesUtil.getShopCheckStatus(getContext());
-                if (dataDataBean.getShop_check_status() != shopCheckStatus) {
+                if (recheck && dataDataBean.getShop_check_status() != shopCheckStatus) {
                     getData();
                 }
             }
