@@ -150,7 +150,14 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void OnListener(Object object) {
                 ListFocusPictureResultBean bean = (ListFocusPictureResultBean) object;
+                // If bean or data is null, the banner stays as it is.
+                if (null == bean) {
+                    return;
+                }
                 List<ListFocusPictureResultBean.DataBean> data = bean.getData();
+                if (null == data) {
+                    return;
+                }
                 for (ListFocusPictureResultBean.DataBean b : data) {
                     // images is never cleared, so each call adds to the existing entries.
                     images.add(b.getPic_url());
