@@ -96,14 +96,27 @@ public class CustomerActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void OnListener(Object entity) {
                 CustomerResultBean resultBean= (CustomerResultBean) entity;
-                // A missing response shows the empty view. A missing data list changes nothing on
-                // screen.
+                // A missing response or data list finishes the refresh or load-more, and a later
+                // page is asked for again on the next load-more. A missing response on page 1
+                // shows the empty view; a missing data list leaves the rows as they are.
                 if (resultBean == null) {
-                    rlEmpty.setVisibility(View.VISIBLE);
+                    if (page==1) {
+                        rlEmpty.setVisibility(View.VISIBLE);
+                        refreshLayout.finishRefreshing();
+                    }else {
+                        page--;
+                        refreshLayout.finishLoadmore();
+                    }
                     return;
                 }
                 List<CustomerResultBean.DataBean> data = resultBean.getData();
                 if (data == null) {
+                    if (page==1) {
+                        refreshLayout.finishRefreshing();
+                    }else {
+                        page--;
+                        refreshLayout.finishLoadmore();
+                    }
                     return;
                 }
                 // Page 1 replaces the list and controls the empty view. Later pages are appended.

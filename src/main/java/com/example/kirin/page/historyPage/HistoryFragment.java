@@ -91,15 +91,30 @@ public class HistoryFragment extends BaseFragment implements BaseRecyclerAdapter
             @Override
             public void OnListener(Object data) {
                 HistoryQueryResultBean bean = (HistoryQueryResultBean) data;
-                // A null response shows the empty view; a null data list leaves the screen
-                // unchanged.
+                // A null response or data list finishes the refresh or load-more, and a later page
+                // is asked for again on the next load-more. A null response on page 1 shows the
+                // empty view; a null data list leaves the rows unchanged.
                 if (bean == null)
                 {
-                    rlEmpty.setVisibility(View.VISIBLE);
+                    if (page == 1){
+                        rlEmpty.setVisibility(View.VISIBLE);
+                        refreshLayout.finishRefreshing();
+                    }else {
+                        page -= 1;
+                        refreshLayout.finishLoadmore();
+                    }
                     return;
                 }
                 List<HistoryQueryResultBean.DataBean> list = bean.getData();
-                if (list == null) return;
+                if (list == null){
+                    if (page == 1){
+                        refreshLayout.finishRefreshing();
+                    }else {
+                        page -= 1;
+                        refreshLayout.finishLoadmore();
+                    }
+                    return;
+                }
                 // The first page replaces the list and controls the empty view; later pages
                 // append.
                 if (page == 1){

@@ -128,12 +128,14 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void OnListener(Object object) {
                 PageDataResultBean bean = (PageDataResultBean) object;
-                // If bean or data is null, the list keeps its current items.
+                // If bean or data is null, the list keeps its current items and the refresh ends.
                 if (null == bean) {
+                    refreshLayout.finishRefreshing();
                     return;
                 }
                 PageDataResultBean.DataBean data = bean.getData();
                 if (null == data) {
+                    refreshLayout.finishRefreshing();
                     return;
                 }
                 List<PageDataResultBean.DataBean.ListBean> list = data.getList();

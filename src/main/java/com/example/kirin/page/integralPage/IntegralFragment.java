@@ -91,9 +91,17 @@ public class IntegralFragment extends BaseFragment {
             public void OnListener(Object object) {
                 IntegralBillInfoResultBean bean = (IntegralBillInfoResultBean) object;
                 List<IntegralBillInfoResultBean.DataBean> data = bean.getData();
-                // A null list shows the empty view and leaves the current items in place.
+                // A null list finishes the refresh or load-more and leaves the current items in
+                // place. Page 1 shows the empty view; a later page is asked for again on the next
+                // load-more.
                 if (null == data) {
-                    rlEmpty.setVisibility(View.VISIBLE);
+                    if (page == 1) {
+                        rlEmpty.setVisibility(View.VISIBLE);
+                        refreshLayout.finishRefreshing();
+                    } else {
+                        page--;
+                        refreshLayout.finishLoadmore();
+                    }
                     return;
                 }
                 // Page 1 replaces the items and decides the empty view. Later pages are appended.

@@ -76,20 +76,20 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void OnListener(Object object) {
                 ListNoticeResultBean bean = (ListNoticeResultBean) object;
-                // A null response, envelope or list shows the empty view. It then returns without
-                // finishing the refresh or load-more animation.
+                // A null response, envelope or list is handled by noData, which ends the refresh
+                // or load-more.
                 if (bean == null) {
-                    rlEmpty.setVisibility(View.VISIBLE);
+                    noData();
                     return;
                 }
                 ListNoticeResultBean.DataBeanX dataBeanX = bean.getData();
                 if (dataBeanX == null) {
-                    rlEmpty.setVisibility(View.VISIBLE);
+                    noData();
                     return;
                 }
                 List<ListNoticeResultBean.DataBeanX.DataBean> data = dataBeanX.getData();
                 if (data == null) {
-                    rlEmpty.setVisibility(View.VISIBLE);
+                    noData();
                     return;
                 }
                 // Page 1 replaces the list and decides whether the empty view shows. Later pages
@@ -117,6 +117,21 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                 }
             }
         });
+    }
+
+    /**
+     * An answer without a list shows the empty view only for page 1 and finishes the refresh.
+     * On a later page it finishes the load-more and steps page back, so the next load-more asks
+     * for the same page again.
+     */
+    private void noData() {
+        if (page == 1) {
+            rlEmpty.setVisibility(View.VISIBLE);
+            refreshLayout.finishRefreshing();
+        } else {
+            page--;
+            refreshLayout.finishLoadmore();
+        }
     }
 
     /**

@@ -123,14 +123,23 @@ public class VouchersFragment extends BaseFragment {
                         }
                     }else {
                         // Missing data or a null result shows the empty view only on the first
-                        // page. Later pages leave the list as it is.
+                        // page. Later pages leave the list as it is and are asked for again on the
+                        // next load-more. Either way the refresh or load-more is finished.
                         if (page == 1){
                             rlEmpty.setVisibility(View.VISIBLE);
+                            refreshLayout.finishRefreshing();
+                        }else {
+                            page --;
+                            refreshLayout.finishLoadmore();
                         }
                     }
                 }else {
                     if (page == 1){
                         rlEmpty.setVisibility(View.VISIBLE);
+                        refreshLayout.finishRefreshing();
+                    }else {
+                        page --;
+                        refreshLayout.finishLoadmore();
                     }
                 }
             }
