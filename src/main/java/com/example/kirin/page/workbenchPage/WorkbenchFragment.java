@@ -166,11 +166,12 @@ public class WorkbenchFragment extends BaseFragment implements View.OnClickListe
                 // A null response leaves the figures and the flag as they were.
                 if(bean == null)return;
                 WorkBenchInfoResultBean.DataBean dataBean = bean.getData();
-                // The flag is forced true and then toggled, so it ends false with the closed icon.
-                // The text views keep whatever they held, because settingText is not called.
+                // The flag is forced true and then toggled, so it ends false with the closed icon,
+                // and settingText masks the figures to match.
                 if(dataBean == null){
                     eyesClose = true;
                     settingEyes();
+                    settingText();
                     return;
                 }
                 month_rebate = dataBean.getMonth_rebate();   //返利
