@@ -1,6 +1,7 @@
 package com.example.kirin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.example.example.friendtest.widgets.NineGridView;
 import com.example.kirin.base.BaseRecyclerAdapter;
+import com.example.kirin.bean.CouponInfoResultBean;
 import com.example.kirin.bean.UserInfoBean;
 import com.example.kirin.launch.LaunchActivity;
 import com.example.kirin.page.addressPage.EditAddressActivity;
@@ -36,6 +38,7 @@ import com.example.kirin.page.helpPage.FeedbackActivity;
 import com.example.kirin.page.helpPage.HelpActivity;
 import com.example.kirin.page.helpPage.QuestAdapter;
 import com.example.kirin.page.integralPage.IntegralActivity;
+import com.example.kirin.page.integralPage.IntegralFragment;
 import com.example.kirin.page.invoicePage.EditInvoiceActivity;
 import com.example.kirin.page.invoicePage.InvoiceInfoActivity;
 import com.example.kirin.page.kirinProtectionPage.KirinProtectionAdapter;
@@ -47,6 +50,7 @@ import com.example.kirin.page.settingPage.SettingActivity;
 import com.example.kirin.page.storeAuditPage.StoreAuditActivity;
 import com.example.kirin.page.storeAuditPage.StoreInfoActivity;
 import com.example.kirin.page.vouchersPage.VouchersActivity;
+import com.example.kirin.page.vouchersPage.VouchersAdapter;
 import com.example.kirin.util.SharedPreferencesUtil;
 import com.example.kirin.util.StatusUtil;
 import com.example.kirin.util.WebViewSettingUtil;
@@ -55,6 +59,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -250,9 +255,40 @@ public class MineTest extends ShopTestBase {
 
         row(mine, R.id.ll_mine_money, 2).performClick();
         VouchersActivity gifts = next(main, VouchersActivity.class);
-        assertEquals("轮胎赠券", rowText(voucherTab(gifts, 0, 2).findViewById(R.id.rv_list), 0, R.id.tv_type));
+        View giftPage = voucherTab(gifts, 0, 2);
+        assertEquals("轮胎赠券", rowText(giftPage.findViewById(R.id.rv_list), 0, R.id.tv_type));
         View expired = voucherTab(gifts, 2, 0);
         waitFor("empty view", () -> expired.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+
+        // A row view reused for another coupon shows that coupon's own lines.
+        backend.grant(OWNER_PHONE, 2, 1);
+        ((TwinklingRefreshLayout) giftPage.findViewById(R.id.refreshLayout)).startRefresh();
+        RecyclerView giftRows = giftPage.findViewById(R.id.rv_list);
+        waitFor("granted gift coupon", () -> giftRows.getAdapter().getItemCount() == 3);
+        VouchersAdapter giftAdapter = (VouchersAdapter) giftRows.getAdapter();
+        RecyclerView.ViewHolder reused = giftAdapter.createViewHolder(giftRows, 0);
+        giftAdapter.bindViewHolder(reused, 0);
+        giftAdapter.bindViewHolder(reused, 1);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.tv_busi_id).getVisibility());
+        assertEquals("送券订单：O20230188", text(reused.itemView, R.id.tv_busi_id));
+        CouponInfoResultBean.DataBean inactive = new CouponInfoResultBean.DataBean();
+        inactive.setUsed_status(-1);
+        giftAdapter.onBind(reused, 0, inactive);
+        giftAdapter.bindViewHolder(reused, 1);
+        for (int id : new int[]{R.id.tv_detail, R.id.tv_time, R.id.tv_coupon_sn, R.id.img_line}) {
+            assertEquals(View.VISIBLE, reused.itemView.findViewById(id).getVisibility());
+        }
+
+        // Rebuilt by the system (a rotation), the used tab still lists used cash vouchers.
+        ActivityController<VouchersActivity> again = Robolectric.buildActivity(VouchersActivity.class, cash.getIntent()).setup();
+        ((ViewPager) again.get().findViewById(R.id.vp)).setCurrentItem(1);
+        waitFor("tabs loaded", () -> again.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment));
+        again.recreate();
+        idle();
+        ViewPager pager = again.get().findViewById(R.id.vp);
+        RecyclerView restored = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.rv_list);
+        waitFor("restored used vouchers", () -> restored.getAdapter().getItemCount() == 1);
+        assertEquals("30元代金券", rowText(restored, 0, R.id.tv_type));
     }
 
     @Test
@@ -293,6 +329,15 @@ public class MineTest extends ShopTestBase {
         waitFor("rebate bills", () -> rebates.getAdapter().getItemCount() == 2);
         assertEquals("上月返利发放", rowText(rebates, 0, R.id.tv_title));
         assertEquals("+120.0", rowText(rebates, 1, R.id.tv_money));
+
+        // Rebuilt by the system (a rotation), the screen keeps one list, of rebate bills.
+        ActivityController<IntegralActivity> again = Robolectric.buildActivity(IntegralActivity.class, rebate.getIntent()).setup();
+        again.recreate();
+        RecyclerView restored = again.get().findViewById(R.id.rv_list);
+        waitFor("restored rebate bills", () -> restored.getAdapter().getItemCount() == 2);
+        assertEquals("上月返利发放", rowText(restored, 0, R.id.tv_title));
+        long lists = again.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof IntegralFragment).count();
+        assertEquals(1, lists);
     }
 
     @Test
@@ -368,12 +413,27 @@ public class MineTest extends ShopTestBase {
         RecyclerView cells = publish.findViewById(R.id.rv_list);
         row(cells, 0).performClick();
         assertEquals(2, cells.getAdapter().getItemCount());
+        // Its view built again (back navigation), the feed still holds five posts, the last with five pictures.
+        host.getSupportFragmentManager().beginTransaction().detach(circle).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(circle).commitNow();
+        RecyclerView postsAgain = circle.getView().findViewById(R.id.rv_list);
+        assertEquals(5, postsAgain.getAdapter().getItemCount());
+        assertEquals(5, ((NineGridView) row(postsAgain, 4).findViewById(R.id.nine_grid_view)).getChildCount());
 
         MineDataAdapter data = new MineDataAdapter();
         data.setTitle(new String[]{"门店资料", "门店名称"});
-        RecyclerView dataRows = hosted(host, data, "门店资料", "门店名称", "门店照片");
+        RecyclerView dataRows = hosted(host, data, "门店资料", "门店名称", "门店照片", "营业执照");
         assertEquals("门店照片", rowText(dataRows, 2, R.id.tv_title));
         assertEquals(View.GONE, row(dataRows, 2).findViewById(R.id.tv_content).getVisibility());
+        // A row view reused for another kind of row shows that row's own look.
+        RecyclerView.ViewHolder reused = data.createViewHolder(dataRows, 0);
+        data.bindViewHolder(reused, 0);
+        data.bindViewHolder(reused, 1);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.tv_content).getVisibility());
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.view_line).getVisibility());
+        assertFalse(((TextView) reused.itemView.findViewById(R.id.tv_title)).getTypeface().isBold());
+        data.bindViewHolder(reused, 3);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.img_picture).getVisibility());
         RecyclerView protection = hosted(host, new KirinProtectionAdapter(), "甲", "乙");
         assertEquals(2, protection.getChildCount());
         assertEquals("联系电话：暂无", rowText(protection, 1, R.id.tv_phone_num));

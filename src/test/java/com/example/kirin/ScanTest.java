@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.kirin.base.BaseRecyclerAdapter;
+import com.example.kirin.bean.HistoryQueryResultBean;
 import com.example.kirin.launch.LaunchActivity;
 import com.example.kirin.page.customerPage.CustomerActivity;
 import com.example.kirin.page.historyPage.InOutHistoryActivity;
@@ -22,10 +24,12 @@ import com.example.kirin.page.scanPage.ScanTwoActivity;
 import com.example.kirin.page.scanPage.inStorePage.InStoreActivity;
 import com.example.kirin.page.scanPage.outStorePage.OutOrderDetailActivity;
 import com.example.kirin.page.scanPage.outStorePage.OutStoreActivity;
+import com.example.kirin.util.SharedPreferencesUtil;
 import com.example.kirin.util.StatusUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -83,6 +87,11 @@ public class ScanTest extends ShopTestBase {
         push(scan);
         assertEquals("没有可提交的数据", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(scan).getNextStartedActivity());
+
+        // With no device address stored no code can be looked up, but the camera keeps reading.
+        SharedPreferencesUtil.putWifiMac(app, "");
+        assertTrue(camera.showCode("6901011000005"));
+        assertTrue(camera.showCode("6901011000005"));
     }
 
     @Test
@@ -122,6 +131,9 @@ public class ScanTest extends ShopTestBase {
         scanAndConfirm(scan, R.id.zbarview, "6901012000001");
         ((QRCodeView) scan.findViewById(R.id.zbarview)).showCode("6901012000001");
         assertEquals("重复扫码", ShadowToast.getTextOfLatestToast());
+        // A code the server refuses is reported, and the camera goes on to read the next one.
+        ((QRCodeView) scan.findViewById(R.id.zbarview)).showCode("6901011000001");
+        waitFor("refusal", () -> "6901011000001：该条码已入库".equals(ShadowToast.getTextOfLatestToast()));
         scanAndConfirm(scan, R.id.zbarview, "6901021000002");
         scanAndConfirm(scan, R.id.zbarview, "6901031000001");
         RecyclerView list = scan.findViewById(R.id.rv_list);
@@ -158,6 +170,14 @@ public class ScanTest extends ShopTestBase {
         row(outs, 0).performClick();
         OutOrderDetailActivity out = next(history, OutOrderDetailActivity.class);
         waitFor("stock-out detail", () -> text(out, R.id.tv_customer_name).length() > 0);
+
+        // Rebuilt by the system (a rotation), the stock-in tab still lists stock-in batches only.
+        ActivityController<InOutHistoryActivity> again = Robolectric.buildActivity(InOutHistoryActivity.class, history.getIntent()).setup();
+        ((ViewPager) again.get().findViewById(R.id.vp)).setCurrentItem(1);
+        again.recreate();
+        RecyclerView restored = page(again.get(), again.get().findViewById(R.id.vp), 1);
+        waitFor("restored stock-in batches", () -> restored.getAdapter().getItemCount() == 1);
+        assertEquals(3, ((HistoryQueryResultBean.DataBean) ((BaseRecyclerAdapter<?>) restored.getAdapter()).getmDatas().get(0)).getScan_type());
     }
 
     private static RecyclerView page(FragmentActivity activity, ViewPager pager, int i) {

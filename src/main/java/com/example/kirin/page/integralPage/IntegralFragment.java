@@ -1,5 +1,6 @@
 package com.example.kirin.page.integralPage;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -42,6 +43,21 @@ public class IntegralFragment extends BaseFragment {
      */
     public IntegralFragment(int vouchersType) {
         this.vouchersType = vouchersType;
+        Bundle bundle = new Bundle();
+        bundle.putInt("vouchersType", vouchersType);
+        setArguments(bundle);
+    }
+
+    public IntegralFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system rebuilds gets its type back from the arguments.
+        if (getArguments() != null) {
+            vouchersType = getArguments().getInt("vouchersType");
+        }
     }
 
     @Override
@@ -75,9 +91,17 @@ public class IntegralFragment extends BaseFragment {
             public void OnListener(Object object) {
                 IntegralBillInfoResultBean bean = (IntegralBillInfoResultBean) object;
                 List<IntegralBillInfoResultBean.DataBean> data = bean.getData();
-                // A null list shows the empty view and leaves the current items in place.
+                // A null list finishes the refresh or load-more and leaves the current items in
+                // place. Page 1 shows the empty view; a later page is asked for again on the next
+                // load-more.
                 if (null == data) {
-                    rlEmpty.setVisibility(View.VISIBLE);
+                    if (page == 1) {
+                        rlEmpty.setVisibility(View.VISIBLE);
+                        refreshLayout.finishRefreshing();
+                    } else {
+                        page--;
+                        refreshLayout.finishLoadmore();
+                    }
                     return;
                 }
                 // Page 1 replaces the items and decides the empty view. Later pages are appended.

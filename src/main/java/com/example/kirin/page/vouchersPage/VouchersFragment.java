@@ -1,5 +1,6 @@
 package com.example.kirin.page.vouchersPage;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -44,6 +45,23 @@ public class VouchersFragment extends BaseFragment {
     public VouchersFragment(int vouchersType, int ticketType) {
         this.vouchersType = vouchersType;
         this.ticketType = ticketType;
+        Bundle bundle = new Bundle();
+        bundle.putInt("vouchersType", vouchersType);
+        bundle.putInt("ticketType", ticketType);
+        setArguments(bundle);
+    }
+
+    public VouchersFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system rebuilds gets its types back from the arguments.
+        if (getArguments() != null) {
+            vouchersType = getArguments().getInt("vouchersType");
+            ticketType = getArguments().getInt("ticketType");
+        }
     }
 
     @Override
@@ -105,14 +123,23 @@ public class VouchersFragment extends BaseFragment {
                         }
                     }else {
                         // Missing data or a null result shows the empty view only on the first
-                        // page. Later pages leave the list as it is.
+                        // page. Later pages leave the list as it is and are asked for again on the
+                        // next load-more. Either way the refresh or load-more is finished.
                         if (page == 1){
                             rlEmpty.setVisibility(View.VISIBLE);
+                            refreshLayout.finishRefreshing();
+                        }else {
+                            page --;
+                            refreshLayout.finishLoadmore();
                         }
                     }
                 }else {
                     if (page == 1){
                         rlEmpty.setVisibility(View.VISIBLE);
+                        refreshLayout.finishRefreshing();
+                    }else {
+                        page --;
+                        refreshLayout.finishLoadmore();
                     }
                 }
             }
