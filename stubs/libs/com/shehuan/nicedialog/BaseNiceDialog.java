@@ -31,8 +31,28 @@ public abstract class BaseNiceDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Rebuilt by the system, the dialog keeps its look.
+        if (savedInstanceState != null) {
+            width = savedInstanceState.getInt("width");
+            height = savedInstanceState.getInt("height");
+            theme = savedInstanceState.getInt("theme");
+            gravity = savedInstanceState.getInt("gravity");
+            dimAmount = savedInstanceState.getFloat("dimAmount");
+            outCancel = savedInstanceState.getBoolean("outCancel");
+        }
         setStyle(STYLE_NO_TITLE, theme);
         setCancelable(outCancel);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("width", width);
+        outState.putInt("height", height);
+        outState.putInt("theme", theme);
+        outState.putInt("gravity", gravity);
+        outState.putFloat("dimAmount", dimAmount);
+        outState.putBoolean("outCancel", outCancel);
     }
 
     @Override

@@ -1,6 +1,8 @@
 /* Stand-in for the NiceDialog library (not served): only the members this app calls. */
 package com.shehuan.nicedialog;
 
+import android.os.Bundle;
+
 public class NiceDialog extends BaseNiceDialog {
     private int layoutId;
     private ViewConvertListener convertListener;
@@ -17,6 +19,19 @@ public class NiceDialog extends BaseNiceDialog {
     public NiceDialog setConvertListener(ViewConvertListener convertListener) {
         this.convertListener = convertListener;
         return this;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Rebuilt by the system, the dialog keeps its layout.
+        if (savedInstanceState != null) layoutId = savedInstanceState.getInt("layoutId");
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layoutId", layoutId);
     }
 
     @Override
