@@ -39,7 +39,6 @@ public class RetrofitUtil {
     private FragmentManager manager;
     private LoadingDialog dialog;
     private MessageEvent messageEvent;
-    private onListener listener;
     private OkHttpClient okHttpClient;
 
     public RetrofitUtil() {
@@ -254,7 +253,6 @@ public class RetrofitUtil {
             messageEvent = new MessageEvent();
         }
         showLodingDialog();
-        this.listener = listener;
         callback = new ResultCallback(listener);
     }
 
