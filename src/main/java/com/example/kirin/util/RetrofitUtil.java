@@ -266,19 +266,19 @@ public class RetrofitUtil {
         apis.getShopDetail(map).enqueue(callback);
     }
 
-    public void listFocusPicture(String categoryId, onListener listener) {
+    public void listFocusPicture(String clientType, onListener listener) {
         setListener(listener);
-        apis.listFocusPicture(categoryId).enqueue(callback);
+        apis.listFocusPicture(clientType).enqueue(callback);
     }
 
-    public void getPageData(String shopId, String pageNo, String pageSize, onListener listener) {
+    public void getPageData(String clientType, String pageType, String brand, onListener listener) {
         setListener(listener);
-        apis.getPageData(shopId, pageNo, pageSize).enqueue(callback);
+        apis.getPageData(clientType, pageType, brand).enqueue(callback);
     }
 
-    public void searchSkuSaleAttr(String shopId, onListener listener) {
+    public void searchSkuSaleAttr(String query, onListener listener) {
         setListener(listener);
-        apis.searchSkuSaleAttr(shopId).enqueue(callback);
+        apis.searchSkuSaleAttr(query).enqueue(callback);
     }
 
     public void searchSpuGoods(SearchSpuGoodsRequestBean requestBean, onListener listener) {
@@ -286,9 +286,9 @@ public class RetrofitUtil {
         apis.searchSpuGoods(requestBean).enqueue(callback);
     }
 
-    public void getGoodsSpuDetail(String shopId, onListener listener) {
+    public void getGoodsSpuDetail(String goodsId, onListener listener) {
         setListener(listener);
-        apis.getGoodsSpuDetail(shopId).enqueue(callback);
+        apis.getGoodsSpuDetail(goodsId).enqueue(callback);
     }
 
     public void getShopDetailNewShop(Map<String, String> map, onListener listener) {
@@ -382,9 +382,9 @@ public class RetrofitUtil {
         apis.listAddresses().enqueue(callback);
     }
 
-    public void editDefaultAddress(String buyerUserId, onListener listener) {
+    public void editDefaultAddress(String id, onListener listener) {
         setListener(listener);
-        apis.editDefaultAddress(buyerUserId).enqueue(callback);
+        apis.editDefaultAddress(id).enqueue(callback);
     }
 
     public void editAddress(String id, Map<String, Object> map, onListener listener) {
@@ -427,10 +427,10 @@ public class RetrofitUtil {
         apis.getOperateData(map).enqueue(callback);
     }
 
-    public void saleGoodsList(String pageNo, String pageSize, onListener listener) {
+    public void saleGoodsList(String goodsId, String pageNo, onListener listener) {
         setListener(listener);
-        // The third argument is always "10", whatever pageSize the caller passes.
-        apis.saleGoodsList(pageNo, pageSize, String.valueOf(10)).enqueue(callback);
+        // The page size is always 10.
+        apis.saleGoodsList(goodsId, pageNo, String.valueOf(10)).enqueue(callback);
     }
 
     public void getGoodsSkuDetail(String skuId, onListener listener) {
@@ -438,9 +438,9 @@ public class RetrofitUtil {
         apis.getGoodsSkuDetail(skuId).enqueue(callback);
     }
 
-    public void getSkuIssueInfoFromDB(String pageNo, String pageSize, String skuId, onListener listener) {
+    public void getSkuIssueInfoFromDB(String issueRule, String sellerId, String shopType, onListener listener) {
         setListener(listener);
-        apis.getSkuIssueInfoFromDB(pageNo, pageSize, skuId).enqueue(callback);
+        apis.getSkuIssueInfoFromDB(issueRule, sellerId, shopType).enqueue(callback);
     }
 
     public void jglogin(Map<String, String> map, onListener listener) {
@@ -448,9 +448,9 @@ public class RetrofitUtil {
         apis.jglogin(map).enqueue(callback);
     }
 
-    public void passportLogin(String username, String password, String userType, onListener listener) {
+    public void passportLogin(String mobile, String smsCode, String uuid, onListener listener) {
         setListener(listener);
-        apis.passportLogin(username, password, userType).enqueue(callback);
+        apis.passportLogin(mobile, smsCode, uuid).enqueue(callback);
     }
 
     public void addCartSku(Map<String, Object> map, onListener listener) {
@@ -463,9 +463,9 @@ public class RetrofitUtil {
         apis.buyNow(map).enqueue(callback);
     }
 
-    public void cartAllSku(String shopId, onListener listener) {
+    public void cartAllSku(String way, onListener listener) {
         setListener(listener);
-        apis.cartAllSku(shopId).enqueue(callback);
+        apis.cartAllSku(way).enqueue(callback);
     }
 
     public void cleanCartSkus(onListener listener) {
@@ -493,9 +493,9 @@ public class RetrofitUtil {
         apis.updateCartSku(id, map).enqueue(callback);
     }
 
-    public void cartSkuChecked(String id, onListener listener) {
+    public void cartSkuChecked(String way, onListener listener) {
         setListener(listener);
-        apis.cartSkuChecked(id).enqueue(callback);
+        apis.cartSkuChecked(way).enqueue(callback);
     }
 
     public void getScannerInfo(OutBoundRequestBean outBoundRequestBean, onListener listener) {
@@ -525,9 +525,9 @@ public class RetrofitUtil {
         apis.customer(requestBean).enqueue(callback);
     }
 
-    public void listOrder(String orderStatus, String keyword, int pageNum, int pageSize, onListener listener) {
+    public void listOrder(String keyWords, String orderStatus, int pageNum, int pageSize, onListener listener) {
         setListener(listener);
-        apis.listOrder(orderStatus, keyword, pageNum, pageSize).enqueue(callback);
+        apis.listOrder(keyWords, orderStatus, pageNum, pageSize).enqueue(callback);
     }
 
     public void ordersDetail(String orderNo, onListener listener) {
@@ -555,24 +555,24 @@ public class RetrofitUtil {
         apis.submitOrder(map).enqueue(callback);
     }
 
-    public void appPay(String payType, String orderMasterNo, String price, String description, String username, onListener listener) {
+    public void appPay(String tradeType, String sn, String dealerCode, String clientType, String payMode, onListener listener) {
         setListener(listener);
-        apis.appPay(payType, orderMasterNo, price, description, username).enqueue(callback);
+        apis.appPay(tradeType, sn, dealerCode, clientType, payMode).enqueue(callback);
     }
 
-    public void orderPayQuery(String orderNo, String orderType, String tradeNo, String returnSign, String params,  onListener listener) {
+    public void orderPayQuery(String tradeType, String sn, String clientType, String dealerCode, String payMode,  onListener listener) {
         setListener(listener);
-        apis.orderPayQuery(orderNo, orderType, tradeNo, returnSign, params).enqueue(callback);
+        apis.orderPayQuery(tradeType, sn, clientType, dealerCode, payMode).enqueue(callback);
     }
 
-    public void orderPayWx(String appid, String partnerid, String prepayid, String noncestr, String timestamp, String sign, onListener listener) {
+    public void orderPayWx(String tradeType, String sn, String fee, String clientType, String dealerCode, String payMode, onListener listener) {
         setListener(listener);
-        apis.orderPayWx(appid, partnerid, prepayid, noncestr, timestamp, sign).enqueue(callback);
+        apis.orderPayWx(tradeType, sn, fee, clientType, dealerCode, payMode).enqueue(callback);
     }
 
-    public void checkVersion(String code1, onListener listener) {
+    public void checkVersion(String deviceType, onListener listener) {
         setListener(listener);
-        apis.checkVersion(code1).enqueue(callback);
+        apis.checkVersion(deviceType).enqueue(callback);
     }
 
     public void loginWx(String code, onListener listener) {
@@ -580,14 +580,14 @@ public class RetrofitUtil {
         apis.loginWx(code).enqueue(callback);
     }
 
-    public void sendSmscode(String captchaKey, Map<String, Object> map, onListener listener) {
+    public void sendSmscode(String mobile, Map<String, Object> map, onListener listener) {
         setListener(listener);
-        apis.sendSmscode(captchaKey, map).enqueue(callback);
+        apis.sendSmscode(mobile, map).enqueue(callback);
     }
 
-    public void captchas(String username, String type, onListener listener) {
+    public void captchas(String uuid, String scene, onListener listener) {
         setListener(listener);
-        apis.captchas(username, type).enqueue(callback);
+        apis.captchas(uuid, scene).enqueue(callback);
     }
 
     public void listNotice(int pageNum, int pageSize, onListener listener) {
@@ -620,9 +620,9 @@ public class RetrofitUtil {
         apis.confirmReceipt(map).enqueue(callback);
     }
 
-    public void login_iso(String loginName, String password, String grantType, onListener listener) {
+    public void login_iso(String mobile, String password, String uuid, onListener listener) {
         setListener(listener);
-        apis.login_iso(loginName, password, grantType).enqueue(callback);
+        apis.login_iso(mobile, password, uuid).enqueue(callback);
     }
 
     public void activePage(onListener listener) {
