@@ -104,10 +104,10 @@ public class RetrofitUtil {
         if (manager != null && dialog == null) {
             dialog = new LoadingDialog(manager);
             dialog.show();
-            // Auto-dismiss countdown: time1(3) posts the first tick after 1 s carrying 3, and each
-            // tick re-posts m - 1 a second later. Ticks therefore arrive at 1, 2, 3 and 4 s, and
-            // the dialog closes about 4 s after showing even if no response has come.
-            time1(3);
+            // Auto-dismiss countdown: startCountDown(3) posts the first tick after 1 s carrying 3,
+            // and each tick re-posts ticksLeft - 1 a second later. Ticks therefore arrive at 1, 2,
+            // 3 and 4 s, and the dialog closes about 4 s after showing even if no response has come.
+            startCountDown(3);
         }
     }
 
@@ -199,8 +199,8 @@ public class RetrofitUtil {
      * The argument counts one-second ticks, not milliseconds. Zero or a negative value starts no
      * countdown.
      */
-    private void time1(long millis) {
-        if (millis <= 0) {
+    private void startCountDown(long ticks) {
+        if (ticks <= 0) {
             return;
         }
         if (mCountDownHandler == null) {
@@ -208,7 +208,7 @@ public class RetrofitUtil {
         }
         Message message = mCountDownHandler.obtainMessage();
         message.what = 88888;
-        message.obj = millis;
+        message.obj = ticks;
         mCountDownHandler.sendMessageDelayed(message, 1000);
     }
 
@@ -225,12 +225,12 @@ public class RetrofitUtil {
             // 88888 must match the code removed in dialogDismiss. Otherwise a pending tick
             // survives dismissal and later calls dialogDismiss again.
             if (msg.what == 88888) {
-                long m = (long) msg.obj;
+                long ticksLeft = (long) msg.obj;
                 // 倒计时
                 Message message = Message.obtain();
                 message.what = 88888;
-                message.obj = m - 1;
-                if (m > 0) {
+                message.obj = ticksLeft - 1;
+                if (ticksLeft > 0) {
                     sendMessageDelayed(message, 1000);
                 } else {
                     dialogDismiss();
