@@ -127,10 +127,10 @@ public class LaunchActivity extends BaseActivity implements ImageWatcher.OnPictu
         // passed on to it; code 2 starts location.
         boolean isAllGranted = permissUtil.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1:
+            case StatusUtil.PERMISS:
                 workbenchFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
-            case 2:
+            case StatusUtil.LOCATION:
                 if (isAllGranted) {
                     locationUtil.location();
                 }

@@ -244,7 +244,7 @@ public class BandPhoneActivity extends BaseActivity implements View.OnClickListe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Every result is passed to permissUtil, but only request code 3 leads to saving the MAC.
         boolean backPermiss = permissUtil.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 3) {
+        if (requestCode == StatusUtil.READPHONESTATE) {
             if (backPermiss) {
                 saveWifiMac();
             }

@@ -176,7 +176,7 @@ public class JGLoginActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean backPermiss = permissUtil.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 3) {
+        if (requestCode == StatusUtil.READPHONESTATE) {
             if (backPermiss) {
                 saveWifiMac();
             }

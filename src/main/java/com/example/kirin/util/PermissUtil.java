@@ -69,7 +69,7 @@ public class  PermissUtil {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 },
-                1);
+                StatusUtil.PERMISS);
     }
 
     //定位权限
@@ -77,7 +77,7 @@ public class  PermissUtil {
         ActivityCompat.requestPermissions(
                 activity,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                2);
+                StatusUtil.LOCATION);
     }
 
     //电话状态权限
@@ -85,7 +85,7 @@ public class  PermissUtil {
         ActivityCompat.requestPermissions(
                 activity,
                 new String[]{Manifest.permission.READ_PHONE_STATE},
-                3);
+                StatusUtil.READPHONESTATE);
     }
 
     /**
@@ -93,7 +93,7 @@ public class  PermissUtil {
      * that entry is CAMERA. An empty result array also shows the warning.
      */
     public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults){
-        if (requestCode == 1 || requestCode == 2 || requestCode == 3){
+        if (requestCode == StatusUtil.PERMISS || requestCode == StatusUtil.LOCATION || requestCode == StatusUtil.READPHONESTATE){
             if (grantResults.length > 0){
                 if (grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
