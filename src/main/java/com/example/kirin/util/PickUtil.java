@@ -154,23 +154,23 @@ public class PickUtil {
     }
 
     //判断时间选择的正确性
-    public boolean judgmentTime(String str,String end_time){
+    public boolean judgmentTime(String start_time,String end_time){
         //判断一下开始时间和结束时间的大小
-        String[] s = str.split("-");
-        String e1 = "";
-        for (int i = 0; i < s.length; i++) {
-            e1 = e1 + s[i];
+        String[] startParts = start_time.split("-");
+        String startDigits = "";
+        for (int i = 0; i < startParts.length; i++) {
+            startDigits = startDigits + startParts[i];
         }
         // Drops the dashes and compares the digits as an int. Two zero-padded yyyy-MM-dd strings
         // give 8-digit numbers whose order matches date order. Equal values count as an error.
-        start = Integer.valueOf(e1);
+        start = Integer.valueOf(startDigits);
 
-        String[] e = end_time.split("-");
-        String e11 = "";
-        for (int i = 0; i < e.length; i++) {
-            e11 = e11 + e[i];
+        String[] endParts = end_time.split("-");
+        String endDigits = "";
+        for (int i = 0; i < endParts.length; i++) {
+            endDigits = endDigits + endParts[i];
         }
-        end = Integer.valueOf(e11);
+        end = Integer.valueOf(endDigits);
         if (end > start){
             return true;
         }else {
@@ -193,8 +193,7 @@ public class PickUtil {
      * 获取当前时间
      */
     private static String getNowTime() {
-        String str_current_time = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
-        return str_current_time;
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
     }
 
     /**
