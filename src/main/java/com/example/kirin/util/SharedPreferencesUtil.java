@@ -43,15 +43,14 @@ public class SharedPreferencesUtil {
         Gson gson = new Gson();
         // Nothing stored yet gives a null string, which Gson turns into a null list. Callers must
         // handle null.
-        List<LoginResultBean> loginResultBean = gson.fromJson(sp.getString(StatusUtil.USER, null),new TypeToken<List<LoginResultBean>>(){}.getType());
-        return loginResultBean;
+        return gson.fromJson(sp.getString(StatusUtil.USER, null),new TypeToken<List<LoginResultBean>>(){}.getType());
     }
-    public static void putLogin(Context context, boolean loginResultBean){
+    public static void putLogin(Context context, boolean login){
         if (sp == null) {
             sp = context.getSharedPreferences(StatusUtil.USER, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean(StatusUtil.LOGIN,loginResultBean);
+        editor.putBoolean(StatusUtil.LOGIN,login);
         editor.commit();
     }
 
@@ -118,12 +117,12 @@ public class SharedPreferencesUtil {
         // With no stored value this falls back to StatusUtil.SELECT (1), not 0.
         return sp.getInt(StatusUtil.SHOPTYPE,StatusUtil.SELECT);
     }
-    public static void putBrand(Context context,int shopType){
+    public static void putBrand(Context context,int brand){
         if (sp == null) {
             sp = context.getSharedPreferences(StatusUtil.USER, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor editor = sp.edit();
-        editor.putInt(StatusUtil.BRAND,shopType);
+        editor.putInt(StatusUtil.BRAND,brand);
         editor.commit();
     }
     public static int getBrand(Context context){
@@ -133,12 +132,12 @@ public class SharedPreferencesUtil {
         // Reads 0 when unset, so a stored 0 looks the same as no value.
         return sp.getInt(StatusUtil.BRAND,0);
     }
-    public static void putShopCheckStatus(Context context,int shopType){
+    public static void putShopCheckStatus(Context context,int shopCheckStatus){
         if (sp == null) {
             sp = context.getSharedPreferences(StatusUtil.USER, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor editor = sp.edit();
-        editor.putInt(StatusUtil.ShopCheckStatus,shopType);
+        editor.putInt(StatusUtil.ShopCheckStatus,shopCheckStatus);
         editor.commit();
     }
     public static int getShopCheckStatus(Context context){
@@ -181,12 +180,12 @@ public class SharedPreferencesUtil {
     /**
      * A null list is stored as the JSON text "null", which getStringList reads back as null.
      */
-    public static void putListString(Context context,List<String> string){
+    public static void putListString(Context context,List<String> stringList){
         if (sp == null) {
             sp = context.getSharedPreferences(StatusUtil.USER, Context.MODE_PRIVATE);
         }
         Gson gson = new Gson();
-        String json = gson.toJson(string);
+        String json = gson.toJson(stringList);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(StatusUtil.stringList,json);
         editor.commit();
@@ -198,8 +197,7 @@ public class SharedPreferencesUtil {
         Gson gson = new Gson();
         String json = sp.getString(StatusUtil.stringList,"");
         // An empty or missing value gives null rather than an empty list.
-        List<String> stringList = !TextUtils.isEmpty(json) ? gson.fromJson(json,new TypeToken<List<String>>(){}.getType()) : null;
-        return stringList;
+        return !TextUtils.isEmpty(json) ? gson.fromJson(json,new TypeToken<List<String>>(){}.getType()) : null;
     }
 
 }
