@@ -24,9 +24,9 @@ public class UpdataAPKUtil {
         retrofitUtil.checkVersion(String.valueOf(LTYPE), new RetrofitUtil.onListener() {
             @Override
             public void OnListener(Object object) {
-                ChectVersionResultBean checkInMessageResultBean = (ChectVersionResultBean) object;
-                if (checkInMessageResultBean == null) return;
-                ChectVersionResultBean.DataBean dataBean = checkInMessageResultBean.getData();
+                ChectVersionResultBean versionResultBean = (ChectVersionResultBean) object;
+                if (versionResultBean == null) return;
+                ChectVersionResultBean.DataBean dataBean = versionResultBean.getData();
                 if (dataBean == null) return;
                 if (dataBean.getVersion_code()>versonCode){//新版本
                     forceUpdate = dataBean.getForce_update();
