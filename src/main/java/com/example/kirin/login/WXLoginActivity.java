@@ -62,10 +62,10 @@ public class WXLoginActivity extends BaseActivity {
         }
         // The authorization code does not return here. messageEventBus expects it later as an
         // event tagged "WXLoginActivity".
-        SendAuth.Req mSin = new SendAuth.Req();
-        mSin.scope = "snsapi_userinfo";
-        mSin.state = "wechat_sdk_demo_test";
-        mWxApi.sendReq(mSin);
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "wechat_sdk_demo_test";
+        mWxApi.sendReq(req);
     }
 
     /**
@@ -101,12 +101,12 @@ public class WXLoginActivity extends BaseActivity {
      */
     @OnClick({R.id.tv_wx_login, R.id.tv_protocol, R.id.tv_clause})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_wx_login) {
+        int id = view.getId();
+        if (id == R.id.tv_wx_login) {
             wxLogin();
-        } else if (i == R.id.tv_protocol) {
+        } else if (id == R.id.tv_protocol) {
             startActivity(new Intent(this, HelpWebActivity.class).putExtra(StatusUtil.TITLE, "隐私协议"));
-        } else if (i == R.id.tv_clause) {
+        } else if (id == R.id.tv_clause) {
             startActivity(new Intent(this, HelpWebActivity.class).putExtra(StatusUtil.TITLE, "示例商城平台服务协议"));
         }
     }
