@@ -101,10 +101,10 @@ public class JGLoginActivity extends BaseActivity {
             return;
         }
         // When one-tap verification is not available, a dialog is shown instead of the auth page.
-        deleteInvoice();
+        showLoginDialog();
     }
 
-    private void deleteInvoice() {
+    private void showLoginDialog() {
         //Dialog
         new JGLoginDialog().getDialog(this);
     }
