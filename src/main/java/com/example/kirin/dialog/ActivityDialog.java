@@ -27,10 +27,10 @@ public class ActivityDialog {
      * Shows a full-screen dialog that a tap outside does not close, built on the given activity's
      * support fragment manager.
      */
-    public  void getDialog(AppCompatActivity compatActivity, String info, setOnItemClickListener itemClickListener) {
+    public  void getDialog(AppCompatActivity compatActivity, String imagePath, setOnItemClickListener itemClickListener) {
         NiceDialog.init()
                 .setLayoutId(R.layout.dialog_activity)//设置dialog布局文件
-                .setConvertListener(listener(itemClickListener, info))
+                .setConvertListener(listener(itemClickListener, imagePath))
                 .setOutCancel(false)//点击弹窗外部不让dialog消失
                 .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
@@ -38,14 +38,14 @@ public class ActivityDialog {
                 .show(compatActivity.getSupportFragmentManager());
     }
 
-    private ViewConvertListener listener(setOnItemClickListener mListener, String info) {
+    private ViewConvertListener listener(setOnItemClickListener mListener, String imagePath) {
         return new ViewConvertListener() {
             @Override
             protected void convertView(com.shehuan.nicedialog.ViewHolder holder, BaseNiceDialog dialog) {
-                // A null or empty info skips the image load, so the image view keeps whatever the
-                // layout gives it.
-                if (!TextUtils.isEmpty(info)) {
-                    BindImageUtils.activityImage((ImageView) holder.getView(R.id.img_activity), info);
+                // A null or empty imagePath skips the image load, so the image view keeps whatever
+                // the layout gives it.
+                if (!TextUtils.isEmpty(imagePath)) {
+                    BindImageUtils.activityImage((ImageView) holder.getView(R.id.img_activity), imagePath);
                 }
                 // A tap reports 1 to the listener, if there is one, and then always dismisses the
                 // dialog.

@@ -47,12 +47,12 @@ public class PermissionDialog {
         }
     }
 
-    private ViewConvertListener listener(setOnItemClickListener mListener, Activity activity, boolean info) {
+    private ViewConvertListener listener(setOnItemClickListener mListener, Activity activity, boolean isVerified) {
         return new ViewConvertListener() {
             @Override
             protected void convertView(com.shehuan.nicedialog.ViewHolder holder, BaseNiceDialog dialog) {
                 // ll_text and tv_other are only looked up for the verified layout.
-                if (info) {
+                if (isVerified) {
                     LinearLayout linearLayout = holder.getView(R.id.ll_text);
                     // Adds one text row per stored string, in list order; a null list leaves the
                     // container empty.
@@ -80,7 +80,7 @@ public class PermissionDialog {
                     @Override
                     public void onClick(View v) {
                         if (mListener != null) {
-                            if (info) {
+                            if (isVerified) {
                                 mListener.OnItemClickListener(1);
                             } else {
                                 mListener.OnItemClickListener(0);
