@@ -47,8 +47,8 @@ public class UpdateAppActivity extends Activity {
         update = new Button(this);
         update.setText("立即更新");
         update.setOnClickListener(v -> download());
-        buttons.addView(cancel, new LinearLayout.LayoutParams(0, -2, 1));
-        buttons.addView(update, new LinearLayout.LayoutParams(0, -2, 1));
+        buttons.addView(cancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        buttons.addView(update, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         root.addView(title);
         root.addView(content);
         root.addView(buttons);

@@ -68,7 +68,7 @@ public abstract class WheelPicker {
             wheels[i] = new NumberPicker(activity);
             wheels[i].setWrapSelectorWheel(cycle);
             wheels[i].setOnValueChangedListener((picker, oldVal, newVal) -> onWheeled());
-            row.addView(wheels[i], new LinearLayout.LayoutParams(0, -2, 1));
+            row.addView(wheels[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             if (!TextUtils.isEmpty(labels[i])) {
                 TextView label = new TextView(activity);
                 label.setText(labels[i]);

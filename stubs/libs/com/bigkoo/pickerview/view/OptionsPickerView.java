@@ -43,7 +43,7 @@ public class OptionsPickerView<T> {
         for (int i = 0; i < count; i++) {
             wheels[i] = new NumberPicker(context);
             wheels[i].setWrapSelectorWheel(false);
-            row.addView(wheels[i], new LinearLayout.LayoutParams(0, -2, 1));
+            row.addView(wheels[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             wheels[i].setOnValueChangedListener((picker, oldVal, newVal) -> relink());
         }
         fill(wheels[0], options1);

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -62,7 +63,7 @@ public class CustomPopWindow {
     public static class PopupWindowBuilder {
         private final Context context;
         private View view;
-        private int width = -2, height = -2, animationStyle;
+        private int width = ViewGroup.LayoutParams.WRAP_CONTENT, height = ViewGroup.LayoutParams.WRAP_CONTENT, animationStyle;
         private boolean backgroundDark, outsideTouchable = true;
 
         public PopupWindowBuilder(Context context) {
