@@ -33,8 +33,8 @@ public class MyAppLocation extends FriendsCircleApplication {
         JVerificationInterface.init(this, 5000, new RequestCallback<String>() {
 
             @Override
-            public void onResult(int i, String s) {
-                L.e("code = " + i + " msg = " + s);
+            public void onResult(int code, String msg) {
+                L.e("code = " + code + " msg = " + msg);
             }
         });
     }
