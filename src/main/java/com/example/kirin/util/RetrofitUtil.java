@@ -430,7 +430,7 @@ public class RetrofitUtil {
     public void saleGoodsList(String goodsId, String pageNo, onListener listener) {
         setListener(listener);
         // The page size is always 10.
-        apis.saleGoodsList(goodsId, pageNo, String.valueOf(10)).enqueue(callback);
+        apis.saleGoodsList(goodsId, pageNo, String.valueOf(StatusUtil.NUM)).enqueue(callback);
     }
 
     public void getGoodsSkuDetail(String skuId, onListener listener) {
