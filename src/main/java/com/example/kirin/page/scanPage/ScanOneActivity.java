@@ -148,14 +148,14 @@ public class ScanOneActivity extends BaseActivity implements QRCodeView.Delegate
     }
 
     @Override
-    public void onScanQRCodeSuccess(String s) {
+    public void onScanQRCodeSuccess(String result) {
         List<ScanOutboundResultBean.DataBean> list = adapter.getmDatas();
 
         // A code that is already listed restarts recognition at once and sends no request.
         if (list.size() > 0) {
             for (ScanOutboundResultBean.DataBean dataBean : list) {
                 if (dataBean.getScan_bar_code() != null) {
-                    if (StringUtil.changeString(dataBean.getScan_bar_code()).equals(s)) {
+                    if (StringUtil.changeString(dataBean.getScan_bar_code()).equals(result)) {
                         ToastUtil.toast("重复扫码");
                         mZXingView.startSpot();
                         return;
@@ -168,7 +168,7 @@ public class ScanOneActivity extends BaseActivity implements QRCodeView.Delegate
         // Recognition stays paused until the dialog is confirmed, the server reports failure or no
         // lookup can be made, so only one code is looked up at a time.
         mZXingView.stopSpot();
-        getScannerInfo(s);
+        getScannerInfo(result);
     }
 
     @Override
@@ -263,16 +263,16 @@ public class ScanOneActivity extends BaseActivity implements QRCodeView.Delegate
 
         // Only the number of parts is checked above. A part that is not numeric makes
         // Double.valueOf throw NumberFormatException.
-        double lat = Double.valueOf(split[0]);
-        double lng = Double.valueOf(split[1]);
+        double lon = Double.valueOf(split[0]);
+        double lat = Double.valueOf(split[1]);
 
-        LatLng s = new LatLng(latitude, longitude);//用户当前地址
+        LatLng start = new LatLng(latitude, longitude);//用户当前地址
         // LatLng takes latitude first, so split[1] becomes the store latitude and split[0] its
         // longitude. The stored value is read as "longitude,latitude", the same order this screen
         // sends as position.
-        LatLng e = new LatLng(lng, lat);//门店地址
+        LatLng end = new LatLng(lat, lon);//门店地址
 
-        float distance = locationUtil.getDistance(e, s);
+        float distance = locationUtil.getDistance(end, start);
 
         // Submission goes ahead only when getDistance returns under 1000. Otherwise nothing is
         // sent.
@@ -409,16 +409,16 @@ public class ScanOneActivity extends BaseActivity implements QRCodeView.Delegate
         });
     }
 
-    List<String> newList1;
+    List<String> distinctCodes;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
 
-        boolean b = permissUtil.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean granted = permissUtil.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 2 is treated as the location request, and a grant starts locating.
-        if (requestCode == 2 && b) {
+        if (requestCode == 2 && granted) {
             locationUtil.location();
         }
     }
@@ -461,10 +461,10 @@ public class ScanOneActivity extends BaseActivity implements QRCodeView.Delegate
             set.clear();
         }
 
-        if (newList1 == null) {
-            newList1 = new ArrayList<>();
+        if (distinctCodes == null) {
+            distinctCodes = new ArrayList<>();
         } else {
-            newList1.clear();
+            distinctCodes.clear();
         }
 
         // Only items whose enable_save equals CANPUSH are submitted; the others stay in the list
@@ -485,11 +485,11 @@ public class ScanOneActivity extends BaseActivity implements QRCodeView.Delegate
             // set.add returns false for a code already seen, so only first occurrences are kept,
             // in scan order. For example, [A, B, A, C] gives [A, B, C].
             if (set.add(stringList.get(i))) {
-                newList1.add(stringList.get(i));
+                distinctCodes.add(stringList.get(i));
             }
         }
 
-        if (newList1.size() == 0) {
+        if (distinctCodes.size() == 0) {
             ToastUtil.toast("没有可提交的数据");
             return;
         }
@@ -497,8 +497,8 @@ public class ScanOneActivity extends BaseActivity implements QRCodeView.Delegate
         // Type 4 sends nothing to the server here. The deduplicated codes go to OutStoreActivity
         // and this screen closes.
         if (getIntent().getIntExtra(StatusUtil.TYPE, -1) == 4) {
-            // newList1 is always created as an ArrayList above, so the cast holds.
-            startActivity(new Intent(this, OutStoreActivity.class).putStringArrayListExtra("stringList", (ArrayList<String>) newList1));
+            // distinctCodes is always created as an ArrayList above, so the cast holds.
+            startActivity(new Intent(this, OutStoreActivity.class).putStringArrayListExtra("stringList", (ArrayList<String>) distinctCodes));
             finish();
             return;
         }
@@ -516,7 +516,7 @@ public class ScanOneActivity extends BaseActivity implements QRCodeView.Delegate
         }
 
         OutBoundRequestBean bean = new OutBoundRequestBean();
-        bean.setBar_codes(newList1);
+        bean.setBar_codes(distinctCodes);
         bean.setPhone_mac(wifiMac);
         bean.setScan_type(getIntent().getIntExtra(StatusUtil.TYPE, -1));
         // Position is "longitude,latitude", using the latitude cached in JudgmentDistance.

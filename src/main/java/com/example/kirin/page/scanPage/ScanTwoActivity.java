@@ -62,7 +62,7 @@ public class ScanTwoActivity extends BaseActivity implements QRCodeView.Delegate
     private LocationUtil locationUtil;
     private double latitude;
     private List<String> stringList;
-    List<String> newList1;
+    List<String> distinctCodes;
     Set<String> set;
 
     @Override
@@ -345,10 +345,10 @@ public class ScanTwoActivity extends BaseActivity implements QRCodeView.Delegate
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //权限请求结果
-        boolean flage = permissUtil.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean granted = permissUtil.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 2 starts a location fix after the grant.
         if(requestCode==2){
-            if(flage){
+            if(granted){
                 //定位
                 locationUtil.location();
             }
@@ -389,10 +389,10 @@ public class ScanTwoActivity extends BaseActivity implements QRCodeView.Delegate
             set.clear();
         }
 
-        if (newList1==null){
-            newList1=new ArrayList<>();
+        if (distinctCodes==null){
+            distinctCodes=new ArrayList<>();
         }else {
-            newList1.clear();
+            distinctCodes.clear();
         }
         for (ScanOutboundResultBean.DataBean dataBean : list) {
             // Only items the server marked CANPUSH are sent. The others stay in the list but are
@@ -405,21 +405,21 @@ public class ScanTwoActivity extends BaseActivity implements QRCodeView.Delegate
             ToastUtil.toast("没有可提交的数据");
             return;
         }
-        // The HashSet drops repeated codes while newList1 keeps first-scan order. For example, A,
-        // B, A gives A, B.
+        // The HashSet drops repeated codes while distinctCodes keeps first-scan order. For
+        // example, A, B, A gives A, B.
         for (String i : stringList) {
             if(set.add(i)){
-                newList1.add(i);
+                distinctCodes.add(i);
             }
         }
-        if (newList1.size()==0){
+        if (distinctCodes.size()==0){
             ToastUtil.toast("没有可提交的数据");
             return;
         }
         // The out-of-store flow ends here. The codes go to the next screen, and no location or MAC
         // is sent.
         if (getIntent().getIntExtra(StatusUtil.TYPE,-1)==4){
-            startActivity(new Intent(this,OutStoreActivity.class).putStringArrayListExtra("stringList", (ArrayList<String>) newList1));
+            startActivity(new Intent(this,OutStoreActivity.class).putStringArrayListExtra("stringList", (ArrayList<String>) distinctCodes));
             finish();
             return;
         }
@@ -429,7 +429,7 @@ public class ScanTwoActivity extends BaseActivity implements QRCodeView.Delegate
             return;
         }
         OutBoundRequestBean outBoundRequestBean=new OutBoundRequestBean();
-        outBoundRequestBean.setBar_codes(newList1);
+        outBoundRequestBean.setBar_codes(distinctCodes);
         outBoundRequestBean.setPhone_mac(phone_mac);
         outBoundRequestBean.setScan_type(getIntent().getIntExtra(StatusUtil.TYPE,-1));
         // The position uses the same "longitude,latitude" order as the stored store location.
