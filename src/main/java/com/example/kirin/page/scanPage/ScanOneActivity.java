@@ -418,7 +418,7 @@ public class ScanOneActivity extends BaseActivity implements QRCodeView.Delegate
 
         boolean granted = permissUtil.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 2 is treated as the location request, and a grant starts locating.
-        if (requestCode == 2 && granted) {
+        if (requestCode == StatusUtil.LOCATION && granted) {
             locationUtil.location();
         }
     }

@@ -347,7 +347,7 @@ public class ScanTwoActivity extends BaseActivity implements QRCodeView.Delegate
         //权限请求结果
         boolean granted = permissUtil.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 2 starts a location fix after the grant.
-        if(requestCode==2){
+        if(requestCode==StatusUtil.LOCATION){
             if(granted){
                 //定位
                 locationUtil.location();

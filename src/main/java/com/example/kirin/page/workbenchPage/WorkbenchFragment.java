@@ -431,7 +431,7 @@ public class WorkbenchFragment extends BaseFragment implements View.OnClickListe
         boolean b = permissUtil.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1 with a confirmed grant opens a scan screen. scanType picks type 3
         // for inbound and 4 for outbound.
-        if (requestCode == 1 && b) {
+        if (requestCode == StatusUtil.PERMISS && b) {
 
             /*
             * 跳转到扫码入库或出库页面
