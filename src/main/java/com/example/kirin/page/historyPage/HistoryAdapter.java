@@ -16,6 +16,7 @@ import com.example.kirin.base.BaseRecyclerAdapter;
 import com.example.kirin.bean.HistoryQueryResultBean;
 import com.example.kirin.page.scanPage.inStorePage.InStoreActivity;
 import com.example.kirin.page.scanPage.outStorePage.OutOrderDetailActivity;
+import com.example.kirin.util.StatusUtil;
 
 /**
  * Each history batch row holds its own nested list of scanned items.
@@ -48,7 +49,7 @@ public class HistoryAdapter extends BaseRecyclerAdapter<HistoryQueryResultBean.D
 
             // Scan type 3 is styled as inbound ("入库") with the code icon hidden; every other type
             // is styled as outbound.
-            if (data.getScan_type() == 3){
+            if (data.getScan_type() == StatusUtil.MDRK){
                 myHolder.img_code.setVisibility(View.GONE);
                 myHolder.img_color.setBackgroundColor(context.getResources().getColor(R.color.base_color));
                 myHolder.tv_name.setText("入库");

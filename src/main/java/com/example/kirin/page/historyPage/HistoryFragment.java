@@ -19,6 +19,7 @@ import com.example.kirin.page.scanPage.inStorePage.InStoreActivity;
 import com.example.kirin.page.scanPage.outStorePage.OutOrderDetailActivity;
 import com.example.kirin.util.PublicUtils;
 import com.example.kirin.util.RetrofitUtil;
+import com.example.kirin.util.StatusUtil;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -169,11 +170,11 @@ public class HistoryFragment extends BaseFragment implements BaseRecyclerAdapter
         // 3 opens the inbound detail, 4 the outbound order detail; any other scan type does
         // nothing.
         int scan_type = mDatas.get(position).getScan_type();
-        if (scan_type == 3){
+        if (scan_type == StatusUtil.MDRK){
             startActivity(new Intent(getActivity(), InStoreActivity.class)
                     .putExtra("form","HistoryFragment")
                     .putExtra("batch_no",mDatas.get(position).getBatch_no()));
-        }else if(scan_type == 4){
+        }else if(scan_type == StatusUtil.MDCK){
             startActivity(new Intent(getActivity(), OutOrderDetailActivity.class)
                     .putExtra("form","HistoryFragment")
                     .putExtra("batch_no",mDatas.get(position).getBatch_no()));

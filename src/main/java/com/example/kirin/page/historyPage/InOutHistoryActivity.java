@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.example.kirin.R;
 import com.example.kirin.base.BaseActivity;
+import com.example.kirin.util.StatusUtil;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
@@ -42,9 +43,9 @@ public class InOutHistoryActivity extends BaseActivity implements View.OnClickLi
     protected void init() {
         super.init();
         titleSetting();
-        mFragments.add(new HistoryFragment(1));
-        mFragments.add(new HistoryFragment(3));
-        mFragments.add(new HistoryFragment(4));
+        mFragments.add(new HistoryFragment(StatusUtil.ALLKU));
+        mFragments.add(new HistoryFragment(StatusUtil.MDRK));
+        mFragments.add(new HistoryFragment(StatusUtil.MDCK));
         settingTabLayout();
     }
 

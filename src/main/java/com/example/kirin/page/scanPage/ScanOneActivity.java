@@ -112,9 +112,9 @@ public class ScanOneActivity extends BaseActivity implements QRCodeView.Delegate
 
         // Type 3 labels the button for stocking in and type 4 for the next step. Other values keep
         // the layout's text.
-        if (getIntent().getIntExtra(StatusUtil.TYPE, -1) == 3) {
+        if (getIntent().getIntExtra(StatusUtil.TYPE, -1) == StatusUtil.MDRK) {
             tv_push.setText("确认入库");
-        } else if (getIntent().getIntExtra(StatusUtil.TYPE, -1) == 4) {
+        } else if (getIntent().getIntExtra(StatusUtil.TYPE, -1) == StatusUtil.MDCK) {
             tv_push.setText("下一步");
         }
 
@@ -496,7 +496,7 @@ public class ScanOneActivity extends BaseActivity implements QRCodeView.Delegate
 
         // Type 4 sends nothing to the server here. The deduplicated codes go to OutStoreActivity
         // and this screen closes.
-        if (getIntent().getIntExtra(StatusUtil.TYPE, -1) == 4) {
+        if (getIntent().getIntExtra(StatusUtil.TYPE, -1) == StatusUtil.MDCK) {
             // distinctCodes is always created as an ArrayList above, so the cast holds.
             startActivity(new Intent(this, OutStoreActivity.class).putStringArrayListExtra("stringList", (ArrayList<String>) distinctCodes));
             finish();
@@ -539,7 +539,7 @@ public class ScanOneActivity extends BaseActivity implements QRCodeView.Delegate
 
                     // Only type 3 opens InStoreActivity with the result. Any successful response
                     // closes this screen.
-                    if (getIntent().getIntExtra(StatusUtil.TYPE, -1) == 3) {
+                    if (getIntent().getIntExtra(StatusUtil.TYPE, -1) == StatusUtil.MDRK) {
                         startActivity(new Intent(ScanOneActivity.this, InStoreActivity.class).putExtra("ScannerSubmitResultBean", data));
                     }
                     finish();

@@ -106,9 +106,9 @@ public class ScanTwoActivity extends BaseActivity implements QRCodeView.Delegate
         tv_push.setOnClickListener(this);
         // Button text is set only for types 3 and 4. Other types keep the layout's text until the
         // first scan or delete replaces it with the count label.
-        if (getIntent().getIntExtra(StatusUtil.TYPE,-1)== 3){
+        if (getIntent().getIntExtra(StatusUtil.TYPE,-1)== StatusUtil.MDRK){
             tv_push.setText("确认入库");
-        }else if (getIntent().getIntExtra(StatusUtil.TYPE,-1)== 4){
+        }else if (getIntent().getIntExtra(StatusUtil.TYPE,-1)== StatusUtil.MDCK){
             tv_push.setText("下一步");
         }
     }
@@ -418,7 +418,7 @@ public class ScanTwoActivity extends BaseActivity implements QRCodeView.Delegate
         }
         // The out-of-store flow ends here. The codes go to the next screen, and no location or MAC
         // is sent.
-        if (getIntent().getIntExtra(StatusUtil.TYPE,-1)==4){
+        if (getIntent().getIntExtra(StatusUtil.TYPE,-1)==StatusUtil.MDCK){
             startActivity(new Intent(this,OutStoreActivity.class).putStringArrayListExtra("stringList", (ArrayList<String>) distinctCodes));
             finish();
             return;
@@ -449,7 +449,7 @@ public class ScanTwoActivity extends BaseActivity implements QRCodeView.Delegate
                         }
                         // Only type 3 opens the result screen. Any successful submit finishes this
                         // screen, while a failed one shows the server message and keeps the list.
-                        if (getIntent().getIntExtra(StatusUtil.TYPE,-1)==3){
+                        if (getIntent().getIntExtra(StatusUtil.TYPE,-1)==StatusUtil.MDRK){
                             //入库跳转
                             startActivity(new Intent(ScanTwoActivity.this,InStoreActivity.class).putExtra("ScannerSubmitResultBean",dataBean));
                         }

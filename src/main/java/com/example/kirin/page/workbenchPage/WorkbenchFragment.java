@@ -412,10 +412,10 @@ public class WorkbenchFragment extends BaseFragment implements View.OnClickListe
         final boolean permiss = permissUtil.getEstimate(StatusUtil.CAMERA);
         if (permiss && scanType == 0) {   //  判断权限和扫码类型是否符合
             startActivity(new Intent(getActivity(), ScanOneActivity.class).putExtra(StatusUtil.TITLE, "扫码入库").    //这里是类型来判断是入库还是出库  3:入库  4：出库
-                    putExtra(StatusUtil.TYPE, 3));
+                    putExtra(StatusUtil.TYPE, StatusUtil.MDRK));
         } else if (permiss && scanType == 1) {
             startActivity(new Intent(getActivity(), ScanOneActivity.class).putExtra(StatusUtil.TITLE, "扫码出库").
-                    putExtra(StatusUtil.TYPE, 4));
+                    putExtra(StatusUtil.TYPE, StatusUtil.MDCK));
         }
     }
 
@@ -439,10 +439,10 @@ public class WorkbenchFragment extends BaseFragment implements View.OnClickListe
 
             if (scanType == 0) {
                 startActivity(new Intent(getActivity(), ScanOneActivity.class).putExtra(StatusUtil.TITLE, "扫码入库").    //这里是类型来判断是入库还是出库  3:入库  4：出库
-                        putExtra(StatusUtil.TYPE, 3));
+                        putExtra(StatusUtil.TYPE, StatusUtil.MDRK));
             } else if (scanType == 1) {
                 startActivity(new Intent(getActivity(), ScanOneActivity.class).putExtra(StatusUtil.TITLE, "扫码出库").
-                        putExtra(StatusUtil.TYPE, 4));
+                        putExtra(StatusUtil.TYPE, StatusUtil.MDCK));
             }
         }
     }

@@ -20,6 +20,7 @@ import com.example.kirin.bean.ScannerSubmitResultBean;
 import com.example.kirin.page.historyPage.InOutHistoryActivity;
 import com.example.kirin.util.L;
 import com.example.kirin.util.RetrofitUtil;
+import com.example.kirin.util.StatusUtil;
 
 import java.util.List;
 
@@ -106,7 +107,7 @@ public class InStoreActivity extends BaseActivity implements View.OnClickListene
         bean.setBatch_no(batch_no);
         // The in-store detail uses query type 3; the out-store detail screen uses 4 for the same
         // call.
-        bean.setQuary_type(3);
+        bean.setQuary_type(StatusUtil.MDRK);
         new RetrofitUtil(getSupportFragmentManager()).queryDetail(bean, new RetrofitUtil.onListener() {
             @Override
             public void OnListener(Object o) {

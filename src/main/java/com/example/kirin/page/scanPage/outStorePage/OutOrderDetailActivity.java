@@ -18,6 +18,7 @@ import com.example.kirin.bean.ScannerSubmitResultBean;
 import com.example.kirin.page.scanPage.inStorePage.InStoreAdapter;
 import com.example.kirin.util.L;
 import com.example.kirin.util.RetrofitUtil;
+import com.example.kirin.util.StatusUtil;
 
 import java.util.List;
 
@@ -75,7 +76,7 @@ public class OutOrderDetailActivity extends BaseActivity implements View.OnClick
         HistoryQueryRequestBean bean = new HistoryQueryRequestBean();
         bean.setBatch_no(batch_no);
         // Query type 4 fetches the outbound record; the inbound screen uses 3.
-        bean.setQuary_type(4);
+        bean.setQuary_type(StatusUtil.MDCK);
         new RetrofitUtil(getSupportFragmentManager()).queryDetail(bean, new RetrofitUtil.onListener() {
             @Override
             public void OnListener(Object o) {
