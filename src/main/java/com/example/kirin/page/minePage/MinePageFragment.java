@@ -155,23 +155,23 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
                 // Statuses 0 to 2 also fetch the uncertified offer, which fills the wallet with
                 // its own numbers. Status 3 takes the wallet only from wallet_vo below. Statuses 1
                 // and 2 leave imgAuthentication visibility unchanged.
-                if (shop_check_status == 0) {
+                if (shop_check_status == StatusUtil.NOTCERTIFIED) {
                     tvAuthentication.setText("去认证门店");
                     llNotAuthentication.setVisibility(View.VISIBLE);
                     llAuthentication.setVisibility(View.GONE);
                     imgAuthentication.setVisibility(View.VISIBLE);
                     uncertifiedOffer(false);
-                } else if (shop_check_status == 1) {
+                } else if (shop_check_status == StatusUtil.UNDERREVIEW) {
                     tvAuthentication.setText("审核中");
                     llNotAuthentication.setVisibility(View.VISIBLE);
                     llAuthentication.setVisibility(View.GONE);
                     uncertifiedOffer(false);
-                } else if (shop_check_status == 2) {
+                } else if (shop_check_status == StatusUtil.REVIEWREJECTED) {
                     tvAuthentication.setText("审核未通过");
                     llNotAuthentication.setVisibility(View.VISIBLE);
                     llAuthentication.setVisibility(View.GONE);
                     uncertifiedOffer(false);
-                } else if (shop_check_status == 3) {
+                } else if (shop_check_status == StatusUtil.APPROVED) {
                     llNotAuthentication.setVisibility(View.GONE);
                     llAuthentication.setVisibility(View.VISIBLE);
                     imgAuthentication.setVisibility(View.GONE);
@@ -406,7 +406,7 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
         switch (in) {
             case 0:
                 // The dealer manager can be called only when shop_check_status is 3 (certified).
-                if (shop_check_status == 3) {
+                if (shop_check_status == StatusUtil.APPROVED) {
                     PublicUtils.callPhone(getActivity(), dealer_cm_phone);
                 } else {
                     ToastUtil.toast("门店认证通过后才能使用该功能");
@@ -416,7 +416,7 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
             case 1:
                 // The factory manager can be called in any state but 0, so it works while under
                 // review or rejected. factory_cm_phone is also filled by uncertifiedOffer.
-                if (shop_check_status != 0) {
+                if (shop_check_status != StatusUtil.NOTCERTIFIED) {
                     PublicUtils.callPhone(getActivity(), factory_cm_phone);
                 } else {
                     ToastUtil.toast("门店认证后才能使用该功能");
@@ -466,13 +466,13 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
      * result.
      */
     private void goToAuthentication() {
-        if (shop_check_status == 0) {
+        if (shop_check_status == StatusUtil.NOTCERTIFIED) {
             startActivityForResult(new Intent(getActivity(), StoreAuditActivity.class).putExtra(StatusUtil.TITLE, "门店认证申请").putExtra(StatusUtil.TYPE, 0), 0);
-        } else if (shop_check_status == 1) {
+        } else if (shop_check_status == StatusUtil.UNDERREVIEW) {
             startActivity(new Intent(getActivity(), StoreInfoActivity.class).putExtra(StatusUtil.TITLE, "门店认证审核中"));
-        } else if (shop_check_status == 2) {
+        } else if (shop_check_status == StatusUtil.REVIEWREJECTED) {
             startActivityForResult(new Intent(getActivity(), StoreAuditActivity.class).putExtra(StatusUtil.TITLE, "门店认证驳回").putExtra(StatusUtil.TYPE, 2), 2);
-        } else if (shop_check_status == 3) {
+        } else if (shop_check_status == StatusUtil.APPROVED) {
             startActivity(new Intent(getActivity(), StoreInfoActivity.class).putExtra(StatusUtil.TITLE, "门店信息"));
         }
     }

@@ -146,7 +146,7 @@ public class WorkbenchFragment extends BaseFragment implements View.OnClickListe
     private void imgAuthentication() {  //3 认证通过   0 未申请   1 审核中  2 驳回
         // Status 3 shows img2 and every other status shows img3. Both stay null until
         // uncertifiedOffer has answered.
-        if(SharedPreferencesUtil.getShopCheckStatus(getContext()) == 3){
+        if(SharedPreferencesUtil.getShopCheckStatus(getContext()) == StatusUtil.APPROVED){
             BindImageUtils.displayImage(imgAuthenticationShow,img2);
         }else{
             BindImageUtils.displayImage(imgAuthenticationShow,img3);
@@ -281,7 +281,7 @@ public class WorkbenchFragment extends BaseFragment implements View.OnClickListe
     public void onClick(View view) {
         // One listener serves both rows. indexOfChild returns -1 for a view that is not a child,
         // so only the row owning the clicked view matches a case.
-        if(SharedPreferencesUtil.getShopCheckStatus(getContext()) == 3){  //认证通过的时候才能使用这个功能
+        if(SharedPreferencesUtil.getShopCheckStatus(getContext()) == StatusUtil.APPROVED){  //认证通过的时候才能使用这个功能
             int indexOfChild = llItemClick.indexOfChild(view);
             switch (indexOfChild) {
                 case 0:
@@ -335,11 +335,11 @@ public class WorkbenchFragment extends BaseFragment implements View.OnClickListe
         // Status 3 and any unlisted value do nothing here. The request codes 0 and 2 equal the
         // status that launched the screen.
         int shopCheckStatus = SharedPreferencesUtil.getShopCheckStatus(getContext());
-        if(shopCheckStatus == 0){   //进入门店认证申请页面
+        if(shopCheckStatus == StatusUtil.NOTCERTIFIED){   //进入门店认证申请页面
             startActivityForResult(new Intent(getActivity(),StoreAuditActivity.class).putExtra(StatusUtil.TITLE,"门店认证申请").putExtra(StatusUtil.TYPE,0),0);
-        }else if(shopCheckStatus == 1){   //门店信息页面:审核中
+        }else if(shopCheckStatus == StatusUtil.UNDERREVIEW){   //门店信息页面:审核中
             startActivity(new Intent(getActivity(),StoreInfoActivity.class).putExtra(StatusUtil.TITLE,"门店认证审核中"));
-        }else if(shopCheckStatus == 2){  //门店认证页面：驳回
+        }else if(shopCheckStatus == StatusUtil.REVIEWREJECTED){  //门店认证页面：驳回
             startActivityForResult(new Intent(getActivity(),StoreAuditActivity.class).putExtra(StatusUtil.TITLE,"门店认证驳回").putExtra(StatusUtil.TYPE,2),2);
         }
     }
