@@ -545,27 +545,27 @@ public class StoreAuditActivity extends BaseActivity implements View.OnClickList
                 break;
             //营业执照
             case R.id.img_license:
-                choosePic(0);
+                choosePic(StatusUtil.IMG_LICENSE);
 
                 break;
             //负责人身份证
             case R.id.img_keeper_img:
 
-                choosePic(1);
+                choosePic(StatusUtil.IMG_KEEPER_IMG);
 
                 break;
             //负责人身份证背面
             case R.id.img_keeper_img_bak:
-                choosePic(2);
+                choosePic(StatusUtil.IMG_KEEPER_IMG_BAK);
 
                 break;
             case R.id.img_shop:
                 //外立面
-                choosePic(4);
+                choosePic(StatusUtil.IMG_SHOP);
 
                 break;
             case R.id.img_shop_rescue:
-                choosePic(3);
+                choosePic(StatusUtil.IMG_SHOP_RESCUE);
 
                 break;
             case R.id.tv_end_time:
@@ -892,13 +892,13 @@ public class StoreAuditActivity extends BaseActivity implements View.OnClickList
             // An empty compressed path yields no upload.
             if (compressPath.length() == 0)
                 return;
-            if (requestCode == 0
-                    || requestCode == 3
-                    || requestCode == 4
-                    || requestCode == 2) {
+            if (requestCode == StatusUtil.IMG_LICENSE
+                    || requestCode == StatusUtil.IMG_SHOP_RESCUE
+                    || requestCode == StatusUtil.IMG_SHOP
+                    || requestCode == StatusUtil.IMG_KEEPER_IMG_BAK) {
                 //营业执照、门店救援、门店外立面图片、负责人证件反面
                 uploaders(requestCode, selectList.get(0).getCompressPath());
-            } else if (requestCode == 1) {
+            } else if (requestCode == StatusUtil.IMG_KEEPER_IMG) {
                 //负责人证件
                 iDCardDistinguish(requestCode, selectList.get(0).getCompressPath());
             }
@@ -924,19 +924,19 @@ public class StoreAuditActivity extends BaseActivity implements View.OnClickList
                 UpImageResultBean upImageResultBean = (UpImageResultBean) obj;
                 L.e("bean.getUrl()----------------------" + upImageResultBean.getUrl());
                 switch (scene) {
-                    case 0:
+                    case StatusUtil.IMG_LICENSE:
                         licence_img = upImageResultBean.getUrl();
                         BindImageUtils.displayImage(imgLicense, upImageResultBean.getUrl());
                         break;
-                    case 3:
+                    case StatusUtil.IMG_SHOP_RESCUE:
                         shop_rescue_img = upImageResultBean.getUrl();
                         BindImageUtils.displayImage(imgShopRescue, upImageResultBean.getUrl());
                         break;
-                    case 4:
+                    case StatusUtil.IMG_SHOP:
                         shop_img = upImageResultBean.getUrl();
                         BindImageUtils.displayImage(imgShop, upImageResultBean.getUrl());
                         break;
-                    case 2:
+                    case StatusUtil.IMG_KEEPER_IMG_BAK:
                         keeper_img_bak = upImageResultBean.getUrl();
                         BindImageUtils.displayImage(imgKeeperImgBak, upImageResultBean.getUrl());
                         break;
@@ -959,7 +959,7 @@ public class StoreAuditActivity extends BaseActivity implements View.OnClickList
                 if (dataBean == null)
                     return;
                 switch (scene) {
-                    case 1:
+                    case StatusUtil.IMG_KEEPER_IMG:
                         //身份证正面
                         keeper_img = dataBean.getUrl();
                         BindImageUtils.displayImage(imgKeeperImg, dataBean.getUrl());
