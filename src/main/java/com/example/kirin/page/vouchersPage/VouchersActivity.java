@@ -51,13 +51,13 @@ public class VouchersActivity extends BaseActivity implements View.OnClickListen
         // Tab i gets used status i (0, 1, 2), in the same order as mTitles. This title sends
         // coupon type 3 and "我的赠券" sends 2. Any other title leaves the list empty.
         if (title.equals("我的代金券")){
-            mFragments.add(new VouchersFragment(0, 3));
-            mFragments.add(new VouchersFragment(1, 3));
-            mFragments.add(new VouchersFragment(2, 3));
+            mFragments.add(new VouchersFragment(StatusUtil.CANUSE, 3));
+            mFragments.add(new VouchersFragment(StatusUtil.USED, 3));
+            mFragments.add(new VouchersFragment(StatusUtil.EXPIRED, 3));
         }else if (title.equals("我的赠券")){
-            mFragments.add(new VouchersFragment(0, 2));
-            mFragments.add(new VouchersFragment(1, 2));
-            mFragments.add(new VouchersFragment(2, 2));
+            mFragments.add(new VouchersFragment(StatusUtil.CANUSE, 2));
+            mFragments.add(new VouchersFragment(StatusUtil.USED, 2));
+            mFragments.add(new VouchersFragment(StatusUtil.EXPIRED, 2));
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.kirin.R;
 import com.example.kirin.base.BaseRecyclerAdapter;
 import com.example.kirin.bean.CouponInfoResultBean;
+import com.example.kirin.util.StatusUtil;
 
 /**
  * Coupon list rows. When form is "OrderDetalActivity", the same rows become a selectable list.
@@ -71,18 +72,18 @@ public class VouchersAdapter extends BaseRecyclerAdapter<CouponInfoResultBean.Da
             holder.tv_coupon_sn.setVisibility(View.VISIBLE);
             holder.img_line.setVisibility(View.VISIBLE);
             int used_status = dataBean.getUsed_status();
-            if (used_status == 0 ){         //可用
+            if (used_status == StatusUtil.CANUSE ){         //可用
                 holder.ll_left.setBackgroundResource(R.drawable.vouchers_canuse_bg);
                 holder.rl_right.setBackgroundResource(R.drawable.vouchers_canuse_right_bg);
                 holder.use_type.setText("可使用");
                 holder.use_type.setBackgroundResource(R.drawable.type_can_use_bg);
-            }else if (used_status == 1 ){   //已使用
+            }else if (used_status == StatusUtil.USED ){   //已使用
 
                 holder.ll_left.setBackgroundResource(R.drawable.vouchers_used_bg);
                 holder.rl_right.setBackgroundResource(R.drawable.vouchers_used_right_bg);
                 holder.use_type.setText("已使用");
                 holder.use_type.setBackgroundResource(R.drawable.type_used_bg);
-            }else if (used_status == 2){    //过期
+            }else if (used_status == StatusUtil.EXPIRED){    //过期
                 holder.ll_left.setBackgroundResource(R.drawable.vouchers_used_bg);
                 holder.rl_right.setBackgroundResource(R.drawable.vouchers_used_right_bg);
                 holder.use_type.setText("已失效");
@@ -96,7 +97,7 @@ public class VouchersAdapter extends BaseRecyclerAdapter<CouponInfoResultBean.Da
                 holder.tv_time.setVisibility(View.GONE);
                 holder.tv_coupon_sn.setVisibility(View.GONE);
                 holder.img_line.setVisibility(View.GONE);
-            }else if (used_status == 4){
+            }else if (used_status == StatusUtil.DJQUNACTIVATED){
                 holder.ll_left.setBackgroundResource(R.drawable.vouchers_canuse_bg);
                 holder.rl_right.setBackgroundResource(R.drawable.vouchers_canuse_right_bg);
                 holder.use_type.setText("未激活");
