@@ -24,7 +24,6 @@ import com.example.kirin.util.RetrofitUtil;
 import com.example.kirin.util.StatusUtil;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -166,9 +165,9 @@ public class InvoiceInfoActivity extends BaseActivity implements View.OnClickLis
     public void OnNumChangeListener(int num, final int position) {
         if(num>0){
             if(getIntent().getIntExtra(StatusUtil.TYPE,-1)==1){
-                startActivityForResult(new Intent(this, EditAddressActivity.class).putExtra("address",(Serializable) adapter.getmDatas().get(position)),100);
+                startActivityForResult(new Intent(this, EditAddressActivity.class).putExtra("address",adapter.getmDatas().get(position)),100);
             }else{
-                startActivityForResult(new Intent(this, EditInvoiceActivity.class).putExtra("invoice",(Serializable) adapter.getmDatas().get(position)),100);
+                startActivityForResult(new Intent(this, EditInvoiceActivity.class).putExtra("invoice",adapter.getmDatas().get(position)),100);
             }
 
         }else{

@@ -109,10 +109,10 @@ public class VouchersAdapter extends BaseRecyclerAdapter<CouponInfoResultBean.Da
             holder.tv_detail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (((MyHolder)viewHolder).ll_voucher_detail.getVisibility() == View.VISIBLE){
-                        ((MyHolder)viewHolder).ll_voucher_detail.setVisibility(View.GONE);
+                    if (holder.ll_voucher_detail.getVisibility() == View.VISIBLE){
+                        holder.ll_voucher_detail.setVisibility(View.GONE);
                     }else {
-                        ((MyHolder)viewHolder).ll_voucher_detail.setVisibility(View.VISIBLE);
+                        holder.ll_voucher_detail.setVisibility(View.VISIBLE);
                     }
                 }
             });
