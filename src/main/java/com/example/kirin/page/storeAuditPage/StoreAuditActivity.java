@@ -471,28 +471,28 @@ public class StoreAuditActivity extends BaseActivity implements View.OnClickList
     private void settingFL(TagFlowLayout flLayout, final List<String> mVals, int type, Set<Integer> set) {
 
 
-        FlowStoreAuditAdapter brhandAdapter = new FlowStoreAuditAdapter(this, mVals);
-        brhandAdapter.setSelect(true);
+        FlowStoreAuditAdapter tagAdapter = new FlowStoreAuditAdapter(this, mVals);
+        tagAdapter.setSelect(true);
         if (is_member_alone == 0) {
             if (type == 0) {
                 mVals.clear();
                 mVals.add(brand_name_old);
-                brhandAdapter.setSelect(false);
+                tagAdapter.setSelect(false);
             } else if (type == 1) {
                 mVals.clear();
                 mVals.add(shop_type_name_old);
-                brhandAdapter.setSelect(false);
+                tagAdapter.setSelect(false);
             }
         } else if (is_member_alone == 2) {
             if (type == 0) {
                 mVals.clear();
                 mVals.add(brand_name_old);
-                brhandAdapter.setSelect(false);
+                tagAdapter.setSelect(false);
             }
         }
-        brhandAdapter.setSelectedList(set);
+        tagAdapter.setSelectedList(set);
 
-        flLayout.setAdapter(brhandAdapter);
+        flLayout.setAdapter(tagAdapter);
         flLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
@@ -684,8 +684,8 @@ public class StoreAuditActivity extends BaseActivity implements View.OnClickList
         serverStringList.clear();
         // Selected tag positions become service names sent as a JSON array, e.g. positions {0, 2}
         // of ["A","B","C"] give ["A","C"].
-        for (Integer inte : flStoreService.getSelectedList()) {
-            serverStringList.add(shop_service_all.get(inte));
+        for (Integer position : flStoreService.getSelectedList()) {
+            serverStringList.add(shop_service_all.get(position));
         }
         storeAuditRequestBean.setShop_service_content(gson.toJson(serverStringList));
         //0否1是
@@ -694,8 +694,8 @@ public class StoreAuditActivity extends BaseActivity implements View.OnClickList
 
             storeAuditRequestBean.setShop_rescue_radius(etShopRescueRadius.getText().toString());
             rescueStringList.clear();
-            for (Integer inte : flHelpService.getSelectedList()) {
-                rescueStringList.add(shop_rescue_all.get(inte));
+            for (Integer position : flHelpService.getSelectedList()) {
+                rescueStringList.add(shop_rescue_all.get(position));
             }
 
             storeAuditRequestBean.setShop_rescue_content(gson.toJson(rescueStringList));
@@ -954,8 +954,8 @@ public class StoreAuditActivity extends BaseActivity implements View.OnClickList
         retrofitUtil.iDCardDistinguish(upImageRequestBean, new RetrofitUtil.onListener() {
             @Override
             public void OnListener(Object obj) {
-                IDCardDistinguishResultBean upImageResultBean = (IDCardDistinguishResultBean) obj;
-                IDCardDistinguishResultBean.DataBean dataBean = upImageResultBean.getData();
+                IDCardDistinguishResultBean resultBean = (IDCardDistinguishResultBean) obj;
+                IDCardDistinguishResultBean.DataBean dataBean = resultBean.getData();
                 if (dataBean == null)
                     return;
                 switch (scene) {
