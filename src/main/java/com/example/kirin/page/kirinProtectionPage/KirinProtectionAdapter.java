@@ -35,7 +35,7 @@ public class KirinProtectionAdapter extends BaseRecyclerAdapter<UserInfoBean> {
      * A 12-character text gets the range 5 to 12.
      */
     @Override
-    public void onBind(RecyclerView.ViewHolder holder, int position, UserInfoBean UserInfoBean) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, UserInfoBean bean) {
         if (holder instanceof MyHolder) {
             MyHolder myHolder = (MyHolder) holder;
             PublicUtils.changeTextColor(myHolder.tv_car_num, 5, myHolder.tv_car_num.getText().toString().length(), color);

@@ -29,18 +29,18 @@ public class MessageAdapter extends BaseRecyclerAdapter<ListNoticeResultBean.Dat
      * and title are set on every bind.
      */
     @Override
-    public void onBind(RecyclerView.ViewHolder holder, int position, ListNoticeResultBean.DataBeanX.DataBean dataBeanX) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, ListNoticeResultBean.DataBeanX.DataBean dataBean) {
         if (holder instanceof MyHolder) {
-            if (dataBeanX.getNotice_type() == StatusUtil.DEFAULT_NOTICE) {
+            if (dataBean.getNotice_type() == StatusUtil.DEFAULT_NOTICE) {
                 ((MyHolder) holder).img_notice.setImageResource(R.mipmap.message_order_message);
-            } else if (dataBeanX.getNotice_type() == StatusUtil.ORDER_NOTICE) {
+            } else if (dataBean.getNotice_type() == StatusUtil.ORDER_NOTICE) {
                 ((MyHolder) holder).img_notice.setImageResource(R.mipmap.message_order_message);
-            } else if (dataBeanX.getNotice_type() == StatusUtil.SYSTEM_NOTICE) {
+            } else if (dataBean.getNotice_type() == StatusUtil.SYSTEM_NOTICE) {
                 ((MyHolder) holder).img_notice.setImageResource(R.mipmap.message_system_informs);
             }
-            ((MyHolder) holder).tv_content_send_time.setText(dataBeanX.getSend_time_text());
-            ((MyHolder) holder).tv_notice_content.setText(dataBeanX.getContent());
-            ((MyHolder) holder).tv_notice_title.setText(dataBeanX.getTitle());
+            ((MyHolder) holder).tv_content_send_time.setText(dataBean.getSend_time_text());
+            ((MyHolder) holder).tv_notice_content.setText(dataBean.getContent());
+            ((MyHolder) holder).tv_notice_title.setText(dataBean.getTitle());
         }
     }
 

@@ -37,7 +37,7 @@ public class MineDataAdapter extends BaseRecyclerAdapter<UserInfoBean> {
      * hide the content and keep the picture. Every row's label is the bean's name.
      */
     @Override
-    public void onBind(RecyclerView.ViewHolder holder, int position, UserInfoBean UserInfoBean) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, UserInfoBean bean) {
         if (holder instanceof MyHolder) {
             // A reused row starts from the ordinary look: regular grey label, content and picture
             // shown, no divider.
@@ -58,7 +58,7 @@ public class MineDataAdapter extends BaseRecyclerAdapter<UserInfoBean> {
             } else {
                 ((MyHolder) holder).tv_content.setVisibility(View.GONE);
             }
-            ((MyHolder) holder).tv_title.setText(UserInfoBean.getName());
+            ((MyHolder) holder).tv_title.setText(bean.getName());
         }
     }
     class MyHolder extends BaseRecyclerAdapter.Holder {

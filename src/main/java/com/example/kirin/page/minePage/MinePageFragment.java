@@ -129,11 +129,11 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
         retrofitUtil.checkShopStatus(map, new RetrofitUtil.onListener() {
             @Override
             public void OnListener(Object data) {
-                CheckShopStatusResultBean mines = (CheckShopStatusResultBean) data;
-                if (mines == null) {
+                CheckShopStatusResultBean statusBean = (CheckShopStatusResultBean) data;
+                if (statusBean == null) {
                     return;
                 }
-                CheckShopStatusResultBean.DataBean dataDataBean = mines.getData();
+                CheckShopStatusResultBean.DataBean dataDataBean = statusBean.getData();
                 if (dataDataBean == null) {
                     return;
                 }
@@ -211,11 +211,11 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
         retrofitUtil.uncertifiedOffer(new RetrofitUtil.onListener() {
             @Override
             public void OnListener(Object data) {
-                UncertifiedOfferResultBean mrsas = (UncertifiedOfferResultBean) data;
-                if (mrsas == null) {
+                UncertifiedOfferResultBean offerBean = (UncertifiedOfferResultBean) data;
+                if (offerBean == null) {
                     return;
                 }
-                UncertifiedOfferResultBean.DataBean dataDataBean = mrsas.getData();
+                UncertifiedOfferResultBean.DataBean dataDataBean = offerBean.getData();
                 if (dataDataBean == null) {
                     return;
                 }
@@ -350,8 +350,8 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
         // Every section's rows share this listener, so each switch looks up v in its own
         // container. indexOfChild gives -1 for a view that is not a child there, so only the
         // switch for the container holding v matches a case.
-        int i = llItemData.indexOfChild(v);
-        switch (i) {
+        int listIndex = llItemData.indexOfChild(v);
+        switch (listIndex) {
             case 0:
                 startActivity(new Intent(getActivity(), HelpActivity.class));
 
@@ -361,8 +361,8 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
 
                 break;
         }
-        int index = ll_item_order.indexOfChild(v);
-        switch (index) {
+        int orderIndex = ll_item_order.indexOfChild(v);
+        switch (orderIndex) {
             case 0:
                 // Order tabs pass their position plus one, so the four tabs send ORDER values 1 to
                 // 4 in itemOrderTitle order.
@@ -382,8 +382,8 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
 
                 break;
         }
-        int i1 = ll_item_money.indexOfChild(v);
-        switch (i1) {
+        int moneyIndex = ll_item_money.indexOfChild(v);
+        switch (moneyIndex) {
             case 0:
                 startActivity(new Intent(getActivity(), IntegralActivity.class).putExtra(StatusUtil.TITLE, "门店返利"));
 
@@ -402,8 +402,8 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
                 break;
         }
 
-        int in = ll_item_other.indexOfChild(v);
-        switch (in) {
+        int otherIndex = ll_item_other.indexOfChild(v);
+        switch (otherIndex) {
             case 0:
                 // The dealer manager can be called only when shop_check_status is 3 (certified).
                 if (shop_check_status == StatusUtil.APPROVED) {

@@ -428,10 +428,10 @@ public class WorkbenchFragment extends BaseFragment implements View.OnClickListe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // permissUtil is assigned only in getPermiss.
-        boolean b = permissUtil.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean granted = permissUtil.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1 with a confirmed grant opens a scan screen. scanType picks type 3
         // for inbound and 4 for outbound.
-        if (requestCode == StatusUtil.PERMISS && b) {
+        if (requestCode == StatusUtil.PERMISS && granted) {
 
             /*
             * 跳转到扫码入库或出库页面
