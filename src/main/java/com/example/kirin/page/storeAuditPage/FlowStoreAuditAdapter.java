@@ -1,6 +1,7 @@
 package com.example.kirin.page.storeAuditPage;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public class FlowStoreAuditAdapter extends TagAdapter<String> {
     @Override
     public void onSelected(int position, View view) {
         view.setBackgroundColor(0xFF004EA2);
-        ((TextView) view).setTextColor(0xFFFFFFFF);
+        ((TextView) view).setTextColor(Color.WHITE);
     }
 
     @Override
