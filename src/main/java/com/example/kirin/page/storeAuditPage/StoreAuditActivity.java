@@ -471,28 +471,28 @@ public class StoreAuditActivity extends BaseActivity implements View.OnClickList
     private void settingFL(TagFlowLayout flLayout, final List<String> mVals, int type, Set<Integer> set) {
 
 
-        FlowStoreAuditAdapter brhandAdapter = new FlowStoreAuditAdapter(this, mVals);
-        brhandAdapter.setSelect(true);
+        FlowStoreAuditAdapter tagAdapter = new FlowStoreAuditAdapter(this, mVals);
+        tagAdapter.setSelect(true);
         if (is_member_alone == 0) {
             if (type == 0) {
                 mVals.clear();
                 mVals.add(brand_name_old);
-                brhandAdapter.setSelect(false);
+                tagAdapter.setSelect(false);
             } else if (type == 1) {
                 mVals.clear();
                 mVals.add(shop_type_name_old);
-                brhandAdapter.setSelect(false);
+                tagAdapter.setSelect(false);
             }
         } else if (is_member_alone == 2) {
             if (type == 0) {
                 mVals.clear();
                 mVals.add(brand_name_old);
-                brhandAdapter.setSelect(false);
+                tagAdapter.setSelect(false);
             }
         }
-        brhandAdapter.setSelectedList(set);
+        tagAdapter.setSelectedList(set);
 
-        flLayout.setAdapter(brhandAdapter);
+        flLayout.setAdapter(tagAdapter);
         flLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
@@ -545,27 +545,27 @@ public class StoreAuditActivity extends BaseActivity implements View.OnClickList
                 break;
             //营业执照
             case R.id.img_license:
-                choosePic(0);
+                choosePic(StatusUtil.IMG_LICENSE);
 
                 break;
             //负责人身份证
             case R.id.img_keeper_img:
 
-                choosePic(1);
+                choosePic(StatusUtil.IMG_KEEPER_IMG);
 
                 break;
             //负责人身份证背面
             case R.id.img_keeper_img_bak:
-                choosePic(2);
+                choosePic(StatusUtil.IMG_KEEPER_IMG_BAK);
 
                 break;
             case R.id.img_shop:
                 //外立面
-                choosePic(4);
+                choosePic(StatusUtil.IMG_SHOP);
 
                 break;
             case R.id.img_shop_rescue:
-                choosePic(3);
+                choosePic(StatusUtil.IMG_SHOP_RESCUE);
 
                 break;
             case R.id.tv_end_time:
@@ -684,8 +684,8 @@ public class StoreAuditActivity extends BaseActivity implements View.OnClickList
         serverStringList.clear();
         // Selected tag positions become service names sent as a JSON array, e.g. positions {0, 2}
         // of ["A","B","C"] give ["A","C"].
-        for (Integer inte : flStoreService.getSelectedList()) {
-            serverStringList.add(shop_service_all.get(inte));
+        for (Integer position : flStoreService.getSelectedList()) {
+            serverStringList.add(shop_service_all.get(position));
         }
         storeAuditRequestBean.setShop_service_content(gson.toJson(serverStringList));
         //0否1是
@@ -694,8 +694,8 @@ public class StoreAuditActivity extends BaseActivity implements View.OnClickList
 
             storeAuditRequestBean.setShop_rescue_radius(etShopRescueRadius.getText().toString());
             rescueStringList.clear();
-            for (Integer inte : flHelpService.getSelectedList()) {
-                rescueStringList.add(shop_rescue_all.get(inte));
+            for (Integer position : flHelpService.getSelectedList()) {
+                rescueStringList.add(shop_rescue_all.get(position));
             }
 
             storeAuditRequestBean.setShop_rescue_content(gson.toJson(rescueStringList));
@@ -892,13 +892,13 @@ public class StoreAuditActivity extends BaseActivity implements View.OnClickList
             // An empty compressed path yields no upload.
             if (compressPath.length() == 0)
                 return;
-            if (requestCode == 0
-                    || requestCode == 3
-                    || requestCode == 4
-                    || requestCode == 2) {
+            if (requestCode == StatusUtil.IMG_LICENSE
+                    || requestCode == StatusUtil.IMG_SHOP_RESCUE
+                    || requestCode == StatusUtil.IMG_SHOP
+                    || requestCode == StatusUtil.IMG_KEEPER_IMG_BAK) {
                 //营业执照、门店救援、门店外立面图片、负责人证件反面
                 uploaders(requestCode, selectList.get(0).getCompressPath());
-            } else if (requestCode == 1) {
+            } else if (requestCode == StatusUtil.IMG_KEEPER_IMG) {
                 //负责人证件
                 iDCardDistinguish(requestCode, selectList.get(0).getCompressPath());
             }
@@ -924,19 +924,19 @@ public class StoreAuditActivity extends BaseActivity implements View.OnClickList
                 UpImageResultBean upImageResultBean = (UpImageResultBean) obj;
                 L.e("bean.getUrl()----------------------" + upImageResultBean.getUrl());
                 switch (scene) {
-                    case 0:
+                    case StatusUtil.IMG_LICENSE:
                         licence_img = upImageResultBean.getUrl();
                         BindImageUtils.displayImage(imgLicense, upImageResultBean.getUrl());
                         break;
-                    case 3:
+                    case StatusUtil.IMG_SHOP_RESCUE:
                         shop_rescue_img = upImageResultBean.getUrl();
                         BindImageUtils.displayImage(imgShopRescue, upImageResultBean.getUrl());
                         break;
-                    case 4:
+                    case StatusUtil.IMG_SHOP:
                         shop_img = upImageResultBean.getUrl();
                         BindImageUtils.displayImage(imgShop, upImageResultBean.getUrl());
                         break;
-                    case 2:
+                    case StatusUtil.IMG_KEEPER_IMG_BAK:
                         keeper_img_bak = upImageResultBean.getUrl();
                         BindImageUtils.displayImage(imgKeeperImgBak, upImageResultBean.getUrl());
                         break;
@@ -954,12 +954,12 @@ public class StoreAuditActivity extends BaseActivity implements View.OnClickList
         retrofitUtil.iDCardDistinguish(upImageRequestBean, new RetrofitUtil.onListener() {
             @Override
             public void OnListener(Object obj) {
-                IDCardDistinguishResultBean upImageResultBean = (IDCardDistinguishResultBean) obj;
-                IDCardDistinguishResultBean.DataBean dataBean = upImageResultBean.getData();
+                IDCardDistinguishResultBean resultBean = (IDCardDistinguishResultBean) obj;
+                IDCardDistinguishResultBean.DataBean dataBean = resultBean.getData();
                 if (dataBean == null)
                     return;
                 switch (scene) {
-                    case 1:
+                    case StatusUtil.IMG_KEEPER_IMG:
                         //身份证正面
                         keeper_img = dataBean.getUrl();
                         BindImageUtils.displayImage(imgKeeperImg, dataBean.getUrl());
