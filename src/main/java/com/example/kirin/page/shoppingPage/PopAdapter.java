@@ -27,8 +27,7 @@ public class PopAdapter extends BaseRecyclerAdapter<UserInfoBean> {
         // bound, so this is set by then.
         context = parent.getContext();
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pop_layout,parent,false);
-        MyHolder myHolder = new MyHolder(inflate);
-        return myHolder;
+        return new MyHolder(inflate);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class TireAdapter extends BaseRecyclerAdapter<SearchSpuGoodsResultBean.Da
         } else {
             inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tire_linear_layout, parent, false);
         }
-        MyHolder myHolder = new MyHolder(inflate);
-        return myHolder;
+        return new MyHolder(inflate);
     }
 
     @Override
