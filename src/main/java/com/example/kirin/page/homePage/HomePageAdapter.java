@@ -41,23 +41,22 @@ public class HomePageAdapter extends BaseRecyclerAdapter<PageDataResultBean.Data
         } else {//创建线性管理器的子布局
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tire_linear_layout, parent, false);
         }
-        MyHolder holder = new MyHolder(v);
-        return holder;
+        return new MyHolder(v);
     }
 
     @Override
-    public void onBind(RecyclerView.ViewHolder holder, int viewType, PageDataResultBean.DataBean.ListBean url) {
+    public void onBind(RecyclerView.ViewHolder holder, int viewType, PageDataResultBean.DataBean.ListBean bean) {
         // Views from other holder types are left as they are. A null item leaves the recycled view
         // showing its previous content.
         if (holder instanceof MyHolder) {
-            if (null != url) {
+            if (null != bean) {
                 MyHolder viewHolder = (MyHolder) holder;
-                String birthday = url.getThumbnail();
-                BindImageUtils.displayImage(viewHolder.img_tire, birthday);
+                String thumbnail = bean.getThumbnail();
+                BindImageUtils.displayImage(viewHolder.img_tire, thumbnail);
                 // The price is shown exactly as String.valueOf prints it, with no currency or
                 // decimal formatting.
-                viewHolder.tv_money.setText(String.valueOf(url.getPrice()));
-                viewHolder.tv_title.setText(url.getGoods_name());
+                viewHolder.tv_money.setText(String.valueOf(bean.getPrice()));
+                viewHolder.tv_title.setText(bean.getGoods_name());
                 // The tag row and web view are always hidden for home page items.
                 viewHolder.fl_type.setVisibility(View.GONE);
                 viewHolder.web_view.setVisibility(View.GONE);
