@@ -178,9 +178,9 @@ public class TireActivity extends BaseActivity implements View.OnClickListener, 
         searchSpuGoodsRequestBean.setBrand(brand);
         new RetrofitUtil(getSupportFragmentManager()).searchSpuGoods(searchSpuGoodsRequestBean, new RetrofitUtil.onListener() {
             @Override
-            public void OnListener(Object entity) {
-                SearchSpuGoodsResultBean entity1 = (SearchSpuGoodsResultBean) entity;
-                List<SearchSpuGoodsResultBean.DataBeanX.DataBean> data = entity1.getData().getData();
+            public void OnListener(Object result) {
+                SearchSpuGoodsResultBean resultBean = (SearchSpuGoodsResultBean) result;
+                List<SearchSpuGoodsResultBean.DataBeanX.DataBean> data = resultBean.getData().getData();
                 // Null data shows the empty page and ends the animation; a later page is asked for
                 // again on the next load-more.
                 if (data == null) {
@@ -224,14 +224,14 @@ public class TireActivity extends BaseActivity implements View.OnClickListener, 
 
         new RetrofitUtil(getSupportFragmentManager()).searchSkuSaleAttr("", new RetrofitUtil.onListener() {
             @Override
-            public void OnListener(Object entity) {
-                SearchSkuSaleAttrResultBean entity1 = (SearchSkuSaleAttrResultBean) entity;
+            public void OnListener(Object result) {
+                SearchSkuSaleAttrResultBean resultBean = (SearchSkuSaleAttrResultBean) result;
                 // Kept for getPopData, which builds every dropdown's options from it.
-                bean = entity1;
+                bean = resultBean;
 
-                List<SearchSkuSaleAttrResultBean.DataBean.GoodsActivityBean> goodsActivityBeans = entity1.getData().getGoodsActivity();
-                List<SearchSkuSaleAttrResultBean.DataBean.BrandBean> brandBeans = entity1.getData().getBrand();
-                List<SearchSkuSaleAttrResultBean.DataBean.GoodsSpecBean> goodsSpecBeans = entity1.getData().getGoodsSpec();
+                List<SearchSkuSaleAttrResultBean.DataBean.GoodsActivityBean> goodsActivityBeans = resultBean.getData().getGoodsActivity();
+                List<SearchSkuSaleAttrResultBean.DataBean.BrandBean> brandBeans = resultBean.getData().getBrand();
+                List<SearchSkuSaleAttrResultBean.DataBean.GoodsSpecBean> goodsSpecBeans = resultBean.getData().getGoodsSpec();
 
                 // Tab order is all spec names first, then "活动类型" if any activities exist.
                 // getPopData relies on this: a spec tab's index is also its index in goodsSpec.
