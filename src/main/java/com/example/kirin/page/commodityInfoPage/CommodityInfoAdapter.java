@@ -46,7 +46,7 @@ public class CommodityInfoAdapter extends BaseRecyclerAdapter<GoodsSkuDetailResu
                 // Inflated against the flow layout without attaching, so the tag gets that
                 // parent's layout params.
                 TextView tv = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item,
-                        ((MyHolder) viewHolder).id_flowlayout, false);
+                        holder.id_flowlayout, false);
                 tv.setText(s);
                 return tv;
             }
