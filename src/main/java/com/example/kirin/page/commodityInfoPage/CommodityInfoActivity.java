@@ -338,12 +338,12 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
                 if (goodsSalesResultBean == null) {
                     return;
                 }
-                GoodsSalesResultBean.DataBeanX data1 = goodsSalesResultBean.getData();
-                if (data1 == null) {
+                GoodsSalesResultBean.DataBeanX data = goodsSalesResultBean.getData();
+                if (data == null) {
                     return;
                 }
-                tvEnableQuantity.setText("销量" + data1.getSales_goods_total());
-                List<GoodsSalesResultBean.DataBeanX.DataBean> list = data1.getData();
+                tvEnableQuantity.setText("销量" + data.getSales_goods_total());
+                List<GoodsSalesResultBean.DataBeanX.DataBean> list = data.getData();
                 if (list == null) {
                     return;
                 }
@@ -383,9 +383,9 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
                 List<GoodsSkuDetailResultBean.DataBean.SpecListBean> spec_list = dataBean.getSpec_list();
                 for (GoodsSkuDetailResultBean.DataBean.SpecListBean listBean : spec_list) {
                     String name = listBean.getSpec_name();
-                    String number = listBean.getSpec_value();
+                    String value = listBean.getSpec_value();
                     // Appends name, value and two spaces per spec, e.g. "颜色" and "黑" give "颜色黑  ".
-                    select = select + name + number + "  ";
+                    select = select + name + value + "  ";
                 }
                 tvSelect.setText(select);
                 List<GoodsSkuDetailResultBean.DataBean.CouponIssueVolistBean> couponIssueVolist = dataBean.getCoupon_issue_volist();
