@@ -51,10 +51,9 @@ public class ShoppingCartAdapter extends BaseRecyclerAdapter<CartAllSkuResultBea
                 ((MyHolder) viewHolder).img_select.setImageDrawable(context.getResources().getDrawable(R.mipmap.shopping_trolley_unselected));
             }
             ((MyHolder) viewHolder).adapter.setmDatas(data.getSku_list());
-            ((MyHolder) viewHolder).adapter.setParent_position(RealPosition);
             // Setting the parent position on each bind keeps child events pointing at this row
             // after recycling.
-            final int position = RealPosition;
+            ((MyHolder) viewHolder).adapter.setParent_position(RealPosition);
             ((MyHolder) viewHolder).ll_select_store.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -64,7 +63,7 @@ public class ShoppingCartAdapter extends BaseRecyclerAdapter<CartAllSkuResultBea
                         L.e("itemAllSelect-----------onClick---------");
                         MessageEvent messageEvent = new MessageEvent();
                         messageEvent.setString("购物车");
-                        messageEvent.setParent_position(position);
+                        messageEvent.setParent_position(RealPosition);
                         EventBus.getDefault().post(messageEvent);
 
                     }
