@@ -157,12 +157,12 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
                 }else {
                     if(messageEvent.getChild_position()==-1){
                         CartAllSkuResultBean.DataBean.CartListBean bean=adapter.getmDatas().get(messageEvent.getParent_position());
-                        int i=0;
+                        int checked=0;
                         // Inverts the store flag: 0 becomes 1, any other value becomes 0.
                         if(bean.getChecked()==0){
-                            i=1;
+                            checked=1;
                         }
-                        updateSellerAllCheckedStatu(bean.getSeller_id(),i);
+                        updateSellerAllCheckedStatu(bean.getSeller_id(),checked);
                     }else {
                         int sku_id =adapter.getmDatas().get(messageEvent.getParent_position()).getSku_list().get(messageEvent.getChild_position()).getSku_id();
                         int checked =adapter.getmDatas().get(messageEvent.getParent_position()).getSku_list().get(messageEvent.getChild_position()).getChecked();
@@ -244,21 +244,21 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * The name allChecked is misleading: it becomes true as soon as any single sku is checked. An
-     * empty or not yet loaded cart does nothing and shows no toast.
+     * anyChecked becomes true as soon as any single sku is checked. An empty or not yet loaded
+     * cart does nothing and shows no toast.
      */
     private void gotoBuy(){
-        boolean allChecked=false;
+        boolean anyChecked=false;
         if(cart_list!=null&&cart_list.size()>0){
             l:for(CartAllSkuResultBean.DataBean.CartListBean cart:cart_list){
                 for(CartAllSkuResultBean.DataBean.CartListBean.SkuListBean sku:cart.getSku_list()){
                     if(sku.getChecked()==1){
-                        allChecked=true;
+                        anyChecked=true;
                         break l;
                     }
                 }
             }
-            if(allChecked){
+            if(anyChecked){
                 startActivity(new Intent(getActivity(), BuyOrderDetalActivity.class)
                         .putExtra(StatusUtil.WAY,StatusUtil.CART));
                 return;
