@@ -69,11 +69,11 @@ public class ShoppingAdapter extends BaseRecyclerAdapter<CartAllSkuResultBean.Da
 
             // Spec values are joined with a trailing double space, e.g. "A" and "B" give "A  B  ".
             // An empty list gives empty text.
-            String str = "";
+            String specText = "";
             for (CartAllSkuResultBean.DataBean.CartListBean.SkuListBean.SpecListBean spec : data.getSpec_list()) {
-                str += spec.getSpec_value() + "  ";
+                specText += spec.getSpec_value() + "  ";
             }
-            ((MyHolder) viewHolder).tv_size.setText(str);
+            ((MyHolder) viewHolder).tv_size.setText(specText);
             ((MyHolder) viewHolder).tv_weight.setText("重量:" + data.getGoods_weight() + "kg");
 
             ((MyHolder) viewHolder).img_reduce.setOnClickListener(new View.OnClickListener() {
