@@ -28,26 +28,26 @@ public class OrderItemAdapter extends BaseRecyclerAdapter<OrderResultBean.DataBe
     }
 
     @Override
-    public void onBind(RecyclerView.ViewHolder holder, int position, OrderResultBean.DataBeanX.DataBean.SkuListBean dataBeanXBean) {
+    public void onBind(RecyclerView.ViewHolder holder, int position, OrderResultBean.DataBeanX.DataBean.SkuListBean bean) {
         // Holders of any other type are left without data.
         if(holder instanceof MyHolder){
             MyHolder myHolder= (MyHolder) holder;
-            myHolder.tv_title.setText(dataBeanXBean.getName());
-            myHolder.tv_buy_num.setText("数量 " + dataBeanXBean.getNum());
+            myHolder.tv_title.setText(bean.getName());
+            myHolder.tv_buy_num.setText("数量 " + bean.getNum());
             // The price shown is the original price with a ¥ prefix, not any discounted amount.
-            myHolder.tv_money.setText("¥" + dataBeanXBean.getOriginal_price());
-            BindImageUtils.displayImage(myHolder.img_tire, dataBeanXBean.getGoods_image());
-            List<OrderResultBean.DataBeanX.DataBean.SkuListBean.SpecListBean> spec_list = dataBeanXBean.getSpec_list();
+            myHolder.tv_money.setText("¥" + bean.getOriginal_price());
+            BindImageUtils.displayImage(myHolder.img_tire, bean.getGoods_image());
+            List<OrderResultBean.DataBeanX.DataBean.SkuListBean.SpecListBean> spec_list = bean.getSpec_list();
             // Each spec adds "name value" followed by two spaces. For example, specs (size, 18)
-            // and (color, red) give "size 18  color red  ". A null or empty spec list leaves str
-            // empty, so the view shows "".
-            String str="";
+            // and (color, red) give "size 18  color red  ". A null or empty spec list leaves
+            // specText empty, so the view shows "".
+            String specText="";
             if (spec_list != null) {
                 for(OrderResultBean.DataBeanX.DataBean.SkuListBean.SpecListBean specListBean :spec_list){
-                    str= str+specListBean.getSpec_name()+" "+specListBean.getSpec_value()+"  ";
+                    specText= specText+specListBean.getSpec_name()+" "+specListBean.getSpec_value()+"  ";
                 }
             }
-            myHolder.tv_size.setText(str);
+            myHolder.tv_size.setText(specText);
         }
     }
     class MyHolder extends BaseRecyclerAdapter<OrderResultBean.DataBeanX.DataBean.SkuListBean>.Holder{
