@@ -42,15 +42,15 @@ public class OrderFragment extends BaseFragment implements BaseRecyclerAdapter.O
     @BindView(R.id.rl_empty)
     RelativeLayout rlEmpty;
     private int page = 1;
-    private String vouchersType;
+    private String orderStatus;
 
     public OrderFragment(){
     }
 
-    public OrderFragment(String vouchersType){
-        this.vouchersType=vouchersType;
+    public OrderFragment(String orderStatus){
+        this.orderStatus=orderStatus;
         Bundle bundle=new Bundle();
-        bundle.putString("vouchersType",vouchersType);
+        bundle.putString("vouchersType",orderStatus);
         setArguments(bundle);
     }
 
@@ -58,7 +58,7 @@ public class OrderFragment extends BaseFragment implements BaseRecyclerAdapter.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            vouchersType = getArguments().getString("vouchersType");
+            orderStatus = getArguments().getString("vouchersType");
         }
     }
 
@@ -82,7 +82,7 @@ public class OrderFragment extends BaseFragment implements BaseRecyclerAdapter.O
     }
 
     private void listOrder() {
-        new RetrofitUtil().listOrder("", vouchersType, page, 10, new RetrofitUtil.onListener() {
+        new RetrofitUtil().listOrder("", orderStatus, page, 10, new RetrofitUtil.onListener() {
             @Override
             public void OnListener(Object t) {
                 OrderResultBean bean = (OrderResultBean) t;
