@@ -84,8 +84,8 @@ public class OrderFragment extends BaseFragment implements BaseRecyclerAdapter.O
     private void listOrder() {
         new RetrofitUtil().listOrder("", orderStatus, page, 10, new RetrofitUtil.onListener() {
             @Override
-            public void OnListener(Object t) {
-                OrderResultBean bean = (OrderResultBean) t;
+            public void OnListener(Object result) {
+                OrderResultBean bean = (OrderResultBean) result;
                 if (bean == null) {
                     if (rlEmpty != null) {
                         rlEmpty.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class OrderFragment extends BaseFragment implements BaseRecyclerAdapter.O
                 }
                 // The page size of 10 here must match the size passed to listOrder. A shorter page
                 // is taken as the last one and turns load-more off until page 1 is loaded again.
-                if (!(datas.size() == 10)) {
+                if (datas.size() != 10) {
                     if (refreshLayout != null) {
                         refreshLayout.setEnableLoadmore(false);
                     }
@@ -188,7 +188,7 @@ public class OrderFragment extends BaseFragment implements BaseRecyclerAdapter.O
 
 
     @Override
-    public void onItemClick(int position, Object t) {
+    public void onItemClick(int position, Object data) {
         OrderResultBean.DataBeanX.DataBean dataBean = adapter.getmDatas().get(position);
         if (dataBean == null) {
             return;
@@ -229,8 +229,8 @@ public class OrderFragment extends BaseFragment implements BaseRecyclerAdapter.O
         map.put("order_sn", sn);
         new RetrofitUtil().confirmReceipt(map, new RetrofitUtil.onListener() {
             @Override
-            public void OnListener(Object t) {
-                BaseResultBean bean = (BaseResultBean) t;
+            public void OnListener(Object result) {
+                BaseResultBean bean = (BaseResultBean) result;
                 if(bean!=null){
                     if(bean.isSuccess()){
                         page=1;
@@ -284,8 +284,8 @@ public class OrderFragment extends BaseFragment implements BaseRecyclerAdapter.O
         map.put("reason", "");
         new RetrofitUtil(getFragmentManager()).cancelOrder(map, new RetrofitUtil.onListener() {
             @Override
-            public void OnListener(Object t) {
-                BaseResultBean bean = (BaseResultBean) t;
+            public void OnListener(Object result) {
+                BaseResultBean bean = (BaseResultBean) result;
                 if (bean == null) {
                     ToastUtil.toast("订单出错了");
                     return;
