@@ -543,15 +543,14 @@ public class OrderDetalTwoActivity extends BaseActivity implements View.OnClickL
             super.handleMessage(msg);
             if (msg.what == 88888) {
                 long time = (long) msg.obj;
-                // time is in seconds; out ends up holding hours and hour holds minutes. For
-                // example, 3725 gives second 5, min 62, out 1, hour 2, shown as "还剩1小时2分钟5秒".
-                // Values are not zero-padded.
+                // time is in seconds. For example, 3725 gives second 5, min 62, hour 1, minute 2,
+                // shown as "还剩1小时2分钟5秒". Values are not zero-padded.
                 long second = time % 60;
                 long min = time / 60;
-                long out = min / 60 % 60;
-                long hour = min % 60;
+                long hour = min / 60 % 60;
+                long minute = min % 60;
 
-                tvOrderTime.setText("还剩" + out + "小时" + hour + "分钟" + second + "秒");
+                tvOrderTime.setText("还剩" + hour + "小时" + minute + "分钟" + second + "秒");
                 // 重新发送信息
                 Message etextmsg = android.os.Message.obtain();
                 etextmsg.arg1 = 0;
