@@ -186,7 +186,7 @@ public class OrderDetalTwoActivity extends BaseActivity implements View.OnClickL
                     tvOrderStatus.setText("等待付款");
                     tvOrderTime.setVisibility(View.VISIBLE);
                     long cancel_left_time = data.getCancel_left_time();
-                    time1(cancel_left_time);
+                    startCountDown(cancel_left_time);
                     llOrderInfo.setVisibility(View.GONE);
                     llPay.setVisibility(View.VISIBLE);
                     imgOrderStatus.setImageResource(R.mipmap.order_remaining);
@@ -338,8 +338,8 @@ public class OrderDetalTwoActivity extends BaseActivity implements View.OnClickL
             case R.id.tv_create_order:
                 //支付
                 if (tvCreateOrder.getText().toString().equals("支付")) {
-                    // This string matches only the text time1 sets when the remaining time is
-                    // already zero or negative. The handler's own zero display is unpadded
+                    // This string matches only the text startCountDown sets when the remaining time
+                    // is already zero or negative. The handler's own zero display is unpadded
                     // ("还剩0小时0分钟0秒"), so both strings must change together.
                     if (!tvOrderTime.getText().toString().equals("还剩00小时00分钟00秒")) {
                         showPayPop();
@@ -503,7 +503,7 @@ public class OrderDetalTwoActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    private void time1(long left_time) {
+    private void startCountDown(long left_time) {
         if (left_time <= 0) {
             tvOrderTime.setText("还剩00小时00分钟00秒");
             return;
@@ -539,7 +539,7 @@ public class OrderDetalTwoActivity extends BaseActivity implements View.OnClickL
 
     class CountDownHandler extends Handler {
         @Override
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 88888) {
                 long time = (long) msg.obj;
@@ -552,15 +552,15 @@ public class OrderDetalTwoActivity extends BaseActivity implements View.OnClickL
 
                 tvOrderTime.setText("还剩" + hour + "小时" + minute + "分钟" + second + "秒");
                 // 重新发送信息
-                Message etextmsg = android.os.Message.obtain();
-                etextmsg.arg1 = 0;
-                etextmsg.arg2 = 1;
-                etextmsg.what = 88888;
-                etextmsg.obj = time - 1;
+                Message nextMessage = Message.obtain();
+                nextMessage.arg1 = 0;
+                nextMessage.arg2 = 1;
+                nextMessage.what = 88888;
+                nextMessage.obj = time - 1;
                 // Each tick shows time and queues time - 1. The chain stops after 0 has been
                 // shown, then hides the pay bar and posts "orderPayQuery" for other listeners.
                 if (time > 0) {
-                    sendMessageDelayed(etextmsg, 1000);
+                    sendMessageDelayed(nextMessage, 1000);
                 } else {
                     llPay.setVisibility(View.GONE);
                     MessageEvent messageEvent = new MessageEvent();
