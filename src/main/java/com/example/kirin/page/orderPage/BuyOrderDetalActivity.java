@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -413,7 +414,7 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         if (payPopWindow == null) {
             payPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
                     .setView(contentView)
-                    .size(-1, -2)
+                    .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     .enableBackgroundDark(true)
                     .setAnimationStyle(R.style.CustomPopWindowStyle)
                     .setOutsideTouchable(false) // 外部是否可触摸
@@ -444,7 +445,7 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
             settingRecyclerView(contentView);
             popWindow = new CustomPopWindow.PopupWindowBuilder(this)
                     .setView(contentView)
-                    .size(-1, PublicUtils.windowHeight(this) / 2)
+                    .size(ViewGroup.LayoutParams.MATCH_PARENT, PublicUtils.windowHeight(this) / 2)
                     .enableBackgroundDark(true)
                     .setAnimationStyle(R.style.CustomPopWindowStyle)
                     .setOutsideTouchable(false) // 外部是否可触摸
