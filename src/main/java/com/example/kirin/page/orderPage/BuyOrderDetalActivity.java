@@ -251,9 +251,9 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
                     tvGoodsAddress.setVisibility(View.GONE);
                     // Only an address with def_addr 1 is applied. If the list has no default, the
                     // address fields stay empty and address_id stays -1.
-                    for (AddressesResultBean.DataBean dataBean2 : list) {
-                        if (dataBean2.getDef_addr() == 1) {//1表示默认，0表示否
-                            settingAddress(dataBean2);
+                    for (AddressesResultBean.DataBean address : list) {
+                        if (address.getDef_addr() == 1) {//1表示默认，0表示否
+                            settingAddress(address);
                             break;
                         }
                     }
@@ -359,8 +359,8 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case R.id.tv_goods_address:
-                Intent intent12 = new Intent(this, EditAddressActivity.class);
-                startActivityForResult(intent12, 200);
+                Intent addIntent = new Intent(this, EditAddressActivity.class);
+                startActivityForResult(addIntent, 200);
                 break;
             case R.id.tv_create_order:
                 payOrder();
@@ -422,14 +422,14 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         }
         payPopWindow.showAtLocation(llPay, Gravity.BOTTOM, 0, 0);
         //监听点击事件
-        View view = contentView.findViewById(R.id.img_close);
-        view.setOnClickListener(this);
+        View imgClose = contentView.findViewById(R.id.img_close);
+        imgClose.setOnClickListener(this);
         img_weixin = contentView.findViewById(R.id.img_weixin);
-        View view2 = contentView.findViewById(R.id.ll_weixin);
-        view2.setOnClickListener(this);
+        View llWeixin = contentView.findViewById(R.id.ll_weixin);
+        llWeixin.setOnClickListener(this);
         img_zhifubao = contentView.findViewById(R.id.img_zhifubao);
-        View view3 = contentView.findViewById(R.id.ll_zhifubao);
-        view3.setOnClickListener(this);
+        View llZhifubao = contentView.findViewById(R.id.ll_zhifubao);
+        llZhifubao.setOnClickListener(this);
         View tvPayBuy = contentView.findViewById(R.id.tv_pay_buy);
         tvPayBuy.setOnClickListener(this);
     }
@@ -777,12 +777,12 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
                     ToastUtil.toast("生成订单失败");
                     return;
                 }
-                AppPayBuyZhiResultBean.DataBean dataBean1 = bean.getData();
-                if (dataBean1 == null) {
+                AppPayBuyZhiResultBean.DataBean dataBean = bean.getData();
+                if (dataBean == null) {
                     ToastUtil.toast("生成订单失败");
                     return;
                 }
-                getWebForPayBuyZhi(dataBean1);
+                getWebForPayBuyZhi(dataBean);
             }
         });
     }
@@ -814,22 +814,22 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
                     ToastUtil.toast("生成订单失败");
                     return;
                 }
-                AppPayBuyWXResultBean.DataBean dataBean1 = bean.getData();
-                if (dataBean1 == null) {
+                AppPayBuyWXResultBean.DataBean dataBean = bean.getData();
+                if (dataBean == null) {
                     ToastUtil.toast("生成订单失败");
                     return;
                 }
-                payBuyWeixin(dataBean1);
+                payBuyWeixin(dataBean);
             }
         });
     }
 
-    private void payBuyWeixin(AppPayBuyWXResultBean.DataBean dataBean1) {
+    private void payBuyWeixin(AppPayBuyWXResultBean.DataBean dataBean) {
         // The WeChat result page gets the merchant, dealer, price and trade number from the
         // submitted order.
         startActivity(new Intent(BuyOrderDetalActivity.this, PayResultActivity.class)
                 .putExtra("payType", "WX")
-                .putExtra("tradeNo", dataBean1.getTradeNo())
+                .putExtra("tradeNo", dataBean.getTradeNo())
                 .putExtra("mch_no", mch_no)
                 .putExtra("ship_dealer_code", ship_dealer_code)
                 .putExtra("order_price", String.valueOf(order_price))
