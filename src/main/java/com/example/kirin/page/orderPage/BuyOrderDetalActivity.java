@@ -146,8 +146,8 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         }
         new RetrofitUtil(getSupportFragmentManager()).cartSkuChecked(way, new RetrofitUtil.onListener() {
             @Override
-            public void OnListener(Object obj) {
-                CartAllSkuResultBean bean = (CartAllSkuResultBean) obj;
+            public void OnListener(Object result) {
+                CartAllSkuResultBean bean = (CartAllSkuResultBean) result;
                 CartAllSkuResultBean.DataBean dataBean = bean.getData();
                 if (dataBean == null) {
                     return;
@@ -240,8 +240,8 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
     private void listAddresses() {
         new RetrofitUtil().listAddresses(new RetrofitUtil.onListener() {
             @Override
-            public void OnListener(Object obj) {
-                AddressesResultBean bean = (AddressesResultBean) obj;
+            public void OnListener(Object result) {
+                AddressesResultBean bean = (AddressesResultBean) result;
                 if (bean == null) {
                     return;
                 }
@@ -510,7 +510,7 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
      * already selected is counted before the toggle.
      */
     @Override
-    public void onItemClick(int position, Object pObject) {
+    public void onItemClick(int position, Object data) {
         List<CouponInfoResultBean.DataBean> mDatas = vouchersAdapter.getmDatas();
         CouponInfoResultBean.DataBean couponInfoBean = mDatas.get(position);
         if (couponInfoBean.getCoupon_type() == 3) {//代金券
@@ -669,8 +669,8 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         }
         new RetrofitUtil().setAddressId(address_id, new RetrofitUtil.onListener() {
             @Override
-            public void OnListener(Object o) {
-                BaseResultBean bean = (BaseResultBean) o;
+            public void OnListener(Object result) {
+                BaseResultBean bean = (BaseResultBean) result;
                 if (bean != null && bean.isSuccess()) {
                     submitOrder();
                 } else {
@@ -714,8 +714,8 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         submitOrder_map.put("way", way);
         new RetrofitUtil(getSupportFragmentManager()).submitOrder(submitOrder_map, new RetrofitUtil.onListener() {
             @Override
-            public void OnListener(Object o) {
-                SubmitOrderResultBean bean = (SubmitOrderResultBean) o;
+            public void OnListener(Object result) {
+                SubmitOrderResultBean bean = (SubmitOrderResultBean) result;
                 if (bean == null || !bean.isSuccess()) {
                     ToastUtil.toast("生成订单失败");
                     return;
@@ -771,8 +771,8 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         }
         new RetrofitUtil(getSupportFragmentManager()).appPay(StatusUtil.TRADE_TYPE, trade_sn, ship_dealer_code, StatusUtil.CLIENT_TYPE, StatusUtil.PAY_MODE, new RetrofitUtil.onListener() {
             @Override
-            public void OnListener(Object o) {
-                AppPayBuyZhiResultBean bean = (AppPayBuyZhiResultBean) o;
+            public void OnListener(Object result) {
+                AppPayBuyZhiResultBean bean = (AppPayBuyZhiResultBean) result;
                 if (bean == null || !bean.isSuccess()) {
                     ToastUtil.toast("生成订单失败");
                     return;
@@ -808,8 +808,8 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         }
         new RetrofitUtil().orderPayWx(StatusUtil.TRADE_TYPE, trade_sn, String.valueOf(order_price), StatusUtil.CLIENT_TYPE, ship_dealer_code, StatusUtil.PAY_MODE, new RetrofitUtil.onListener() {
             @Override
-            public void OnListener(Object o) {
-                AppPayBuyWXResultBean bean = (AppPayBuyWXResultBean) o;
+            public void OnListener(Object result) {
+                AppPayBuyWXResultBean bean = (AppPayBuyWXResultBean) result;
                 if (bean == null || !bean.isSuccess()) {
                     ToastUtil.toast("生成订单失败");
                     return;
