@@ -382,20 +382,20 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         if (!selectRebate) {
             // The rebate amount is read back from the tvRebate label, so that label must always
             // hold "¥" followed by a plain number. Any other text would make Double.valueOf throw.
-            double preFv = Double.valueOf(tvRebate.getText().toString().replaceAll("¥", ""));
+            double rebate = Double.valueOf(tvRebate.getText().toString().replaceAll("¥", ""));
             // The third condition already covers the first two as long as coupon prices are not
             // negative. The rebate is switched on only if all three pass.
-            if (preFv + couponPrice > total_price || preFv + gifCouponPrice > total_price
-                    || preFv + couponPrice + gifCouponPrice > total_price) {
+            if (rebate + couponPrice > total_price || rebate + gifCouponPrice > total_price
+                    || rebate + couponPrice + gifCouponPrice > total_price) {
                 ToastUtil.toast("优惠总金额大于商品总金额");
                 return;
             }
             selectRebate = true;
             imgSelectRebate.setImageResource(R.mipmap.shopping_trolley_select);
-            tvPreferentialMoney.setText("¥" + (couponPrice + gifCouponPrice + preFv));
+            tvPreferentialMoney.setText("¥" + (couponPrice + gifCouponPrice + rebate));
             // The payable total is the goods total minus coupons and rebate, rounded up to cents.
             // For example, 299.0 - 50.0 - 120.0 is shown as "129.00".
-            tvTotalMoney.setText(String.valueOf(BigDecimal.valueOf(total_price - (couponPrice + gifCouponPrice + preFv)).setScale(2, BigDecimal.ROUND_UP)));
+            tvTotalMoney.setText(String.valueOf(BigDecimal.valueOf(total_price - (couponPrice + gifCouponPrice + rebate)).setScale(2, BigDecimal.ROUND_UP)));
         } else {
             selectRebate = false;
             imgSelectRebate.setImageResource(R.mipmap.shopping_trolley_unselected);
@@ -599,9 +599,9 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         // When the rebate is already on, the new label value is checked again with the current
         // coupons. If the sum is over the total, the current list is cleared and recalculated.
         if (selectRebate) {
-            double preFv = Double.valueOf(tvRebate.getText().toString().replaceAll("¥", ""));
-            if (preFv + couponPrice > total_price || preFv + gifCouponPrice > total_price
-                    || preFv + couponPrice + gifCouponPrice > total_price) {
+            double rebate = Double.valueOf(tvRebate.getText().toString().replaceAll("¥", ""));
+            if (rebate + couponPrice > total_price || rebate + gifCouponPrice > total_price
+                    || rebate + couponPrice + gifCouponPrice > total_price) {
                 ToastUtil.toast("优惠金额大于商品总金额");
                 againCalculationMoney(mData);
                 return;
@@ -632,9 +632,9 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         tvGiftCoupon.setText("¥" + gifCouponPrice);
         tvCoupon.setText("¥" + couponPrice);
         if (selectRebate) {
-            double preFv = Double.valueOf(tvRebate.getText().toString().replaceAll("¥", ""));
-            tvPreferentialMoney.setText("¥" + (couponPrice + gifCouponPrice + preFv));
-            tvTotalMoney.setText(String.valueOf(BigDecimal.valueOf(total_price - (couponPrice + gifCouponPrice + preFv)).setScale(2, BigDecimal.ROUND_UP)));
+            double rebate = Double.valueOf(tvRebate.getText().toString().replaceAll("¥", ""));
+            tvPreferentialMoney.setText("¥" + (couponPrice + gifCouponPrice + rebate));
+            tvTotalMoney.setText(String.valueOf(BigDecimal.valueOf(total_price - (couponPrice + gifCouponPrice + rebate)).setScale(2, BigDecimal.ROUND_UP)));
         } else {
             tvPreferentialMoney.setText("¥" + (couponPrice + gifCouponPrice));
             tvTotalMoney.setText(String.valueOf(BigDecimal.valueOf(total_price - (couponPrice + gifCouponPrice)).setScale(2, BigDecimal.ROUND_UP)));
@@ -708,8 +708,8 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         // user_rebate is sent only while the rebate is switched on. Its value is taken from the
         // tvRebate label.
         if (selectRebate) {
-            double preFv = Double.valueOf(tvRebate.getText().toString().replaceAll("¥", ""));
-            submitOrder_map.put("user_rebate", preFv);
+            double rebate = Double.valueOf(tvRebate.getText().toString().replaceAll("¥", ""));
+            submitOrder_map.put("user_rebate", rebate);
         }
         submitOrder_map.put("way", way);
         new RetrofitUtil(getSupportFragmentManager()).submitOrder(submitOrder_map, new RetrofitUtil.onListener() {
