@@ -187,9 +187,9 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
                 numAdd();
                 break;
             case R.id.tv_sure://底部按钮--提交
-                if (btnType == 100) {
+                if (btnType == StatusUtil.BTN_ADD_CAR) {
                     addCartSku();//加入购物车
-                } else if (btnType == 101) {
+                } else if (btnType == StatusUtil.BTN_BUY_PROJECT) {
                     buyNow();//立即购买
                 }
                 break;
@@ -433,11 +433,11 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add_shopping_cart://底部按钮-- 加入购物车
-                btnType = 100;
+                btnType = StatusUtil.BTN_ADD_CAR;
                 showPop();
                 break;
             case R.id.add_order: //底部按钮--立即购买
-                btnType = 101;
+                btnType = StatusUtil.BTN_BUY_PROJECT;
                 showPop();
                 break;
             case R.id.tv_shopping_cart://底部按钮-- 购物车
