@@ -399,9 +399,9 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
                 // always stay.
                 for (int i = couponIssueVolist.size() - 1; i >= 0; i--) {
                     GoodsSkuDetailResultBean.DataBean.CouponIssueVolistBean couponIssueVolistBean = couponIssueVolist.get(i);
-                    if (couponIssueVolistBean.getIssue_type() == 5 && shopType != couponIssueVolistBean.getShop_type()) {
+                    if (couponIssueVolistBean.getIssue_type() == StatusUtil.ISSUE_INTEGRAL && shopType != couponIssueVolistBean.getShop_type()) {
                         couponIssueVolist.remove(i);
-                    } else if (couponIssueVolistBean.getIssue_type() == 6 && shopType != couponIssueVolistBean.getShop_type()) {
+                    } else if (couponIssueVolistBean.getIssue_type() == StatusUtil.ISSUE_REBATE && shopType != couponIssueVolistBean.getShop_type()) {
                         couponIssueVolist.remove(i);
                     }
                 }
@@ -414,7 +414,7 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
                 double minimumMoney = dataBean.getPrice();
                 for (GoodsSkuDetailResultBean.DataBean.CouponIssueVolistBean couponIssueVolistBean : couponIssueVolist) {
                     double issueMoney = couponIssueVolistBean.getIssue_amount();
-                    if (couponIssueVolistBean.getIssue_type() == 5) {
+                    if (couponIssueVolistBean.getIssue_type() == StatusUtil.ISSUE_INTEGRAL) {
                         issueMoney = 0.08 * issueMoney;
                     }
                     minimumMoney -= issueMoney;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.kirin.R;
 import com.example.kirin.base.BaseRecyclerAdapter;
 import com.example.kirin.bean.GoodsSkuDetailResultBean;
+import com.example.kirin.util.StatusUtil;
 
 /**
  * Shows the coupons of a goods SKU; the background and the shown amount both depend on the
@@ -31,15 +32,15 @@ public class CouponListAdapter extends BaseRecyclerAdapter<GoodsSkuDetailResultB
             // Default amount text for every type; type 5 overwrites it just below with a scaled
             // value.
             h.tv_issue_amount.setText("¥" + couponIssueVolistBean.getIssue_amount());
-            if (couponIssueVolistBean.getIssue_type() == 3) {
+            if (couponIssueVolistBean.getIssue_type() == StatusUtil.ISSUE_COUPON) {
                 h.ll_issue_back.setBackgroundResource(R.mipmap.vouchers_vouchers);
-            } else if (couponIssueVolistBean.getIssue_type() == 5) {
+            } else if (couponIssueVolistBean.getIssue_type() == StatusUtil.ISSUE_INTEGRAL) {
                 h.ll_issue_back.setBackgroundResource(R.mipmap.vouchers_integral);
                 double issue_amount = couponIssueVolistBean.getIssue_amount();
                 // Type 5 shows 8% of the issue amount, e.g. 100 becomes "¥8.0". The product is
                 // printed as a raw double, with no rounding.
                 h.tv_issue_amount.setText("¥" + issue_amount * 0.08);
-            } else if (couponIssueVolistBean.getIssue_type() == 6) {
+            } else if (couponIssueVolistBean.getIssue_type() == StatusUtil.ISSUE_REBATE) {
                 h.ll_issue_back.setBackgroundResource(R.mipmap.vouchers_rectangular);
             }
             h.tv_issue_title.setText(couponIssueVolistBean.getIssue_title());
