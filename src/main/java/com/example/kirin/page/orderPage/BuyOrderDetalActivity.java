@@ -209,7 +209,7 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
                         int integral_type = memberIntegralVolistBean.getIntegral_type();
                         // Only the first entry with integral_type 6 sets the balance. If there is
                         // none, the balance stays 0.
-                        if (integral_type == 6) {
+                        if (integral_type == StatusUtil.REBATE) {
                             balance = memberIntegralVolistBean.getBalance();//账户余额权益
                             break;
                         }
