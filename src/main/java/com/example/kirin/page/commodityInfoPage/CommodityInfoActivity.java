@@ -187,9 +187,9 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
                 numAdd();
                 break;
             case R.id.tv_sure://底部按钮--提交
-                if (btnType == 100) {
+                if (btnType == StatusUtil.BTN_ADD_CAR) {
                     addCartSku();//加入购物车
-                } else if (btnType == 101) {
+                } else if (btnType == StatusUtil.BTN_BUY_PROJECT) {
                     buyNow();//立即购买
                 }
                 break;
@@ -338,12 +338,12 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
                 if (goodsSalesResultBean == null) {
                     return;
                 }
-                GoodsSalesResultBean.DataBeanX data1 = goodsSalesResultBean.getData();
-                if (data1 == null) {
+                GoodsSalesResultBean.DataBeanX data = goodsSalesResultBean.getData();
+                if (data == null) {
                     return;
                 }
-                tvEnableQuantity.setText("销量" + data1.getSales_goods_total());
-                List<GoodsSalesResultBean.DataBeanX.DataBean> list = data1.getData();
+                tvEnableQuantity.setText("销量" + data.getSales_goods_total());
+                List<GoodsSalesResultBean.DataBeanX.DataBean> list = data.getData();
                 if (list == null) {
                     return;
                 }
@@ -383,9 +383,9 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
                 List<GoodsSkuDetailResultBean.DataBean.SpecListBean> spec_list = dataBean.getSpec_list();
                 for (GoodsSkuDetailResultBean.DataBean.SpecListBean listBean : spec_list) {
                     String name = listBean.getSpec_name();
-                    String number = listBean.getSpec_value();
+                    String value = listBean.getSpec_value();
                     // Appends name, value and two spaces per spec, e.g. "颜色" and "黑" give "颜色黑  ".
-                    select = select + name + number + "  ";
+                    select = select + name + value + "  ";
                 }
                 tvSelect.setText(select);
                 List<GoodsSkuDetailResultBean.DataBean.CouponIssueVolistBean> couponIssueVolist = dataBean.getCoupon_issue_volist();
@@ -399,9 +399,9 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
                 // always stay.
                 for (int i = couponIssueVolist.size() - 1; i >= 0; i--) {
                     GoodsSkuDetailResultBean.DataBean.CouponIssueVolistBean couponIssueVolistBean = couponIssueVolist.get(i);
-                    if (couponIssueVolistBean.getIssue_type() == 5 && shopType != couponIssueVolistBean.getShop_type()) {
+                    if (couponIssueVolistBean.getIssue_type() == StatusUtil.ISSUE_INTEGRAL && shopType != couponIssueVolistBean.getShop_type()) {
                         couponIssueVolist.remove(i);
-                    } else if (couponIssueVolistBean.getIssue_type() == 6 && shopType != couponIssueVolistBean.getShop_type()) {
+                    } else if (couponIssueVolistBean.getIssue_type() == StatusUtil.ISSUE_REBATE && shopType != couponIssueVolistBean.getShop_type()) {
                         couponIssueVolist.remove(i);
                     }
                 }
@@ -414,7 +414,7 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
                 double minimumMoney = dataBean.getPrice();
                 for (GoodsSkuDetailResultBean.DataBean.CouponIssueVolistBean couponIssueVolistBean : couponIssueVolist) {
                     double issueMoney = couponIssueVolistBean.getIssue_amount();
-                    if (couponIssueVolistBean.getIssue_type() == 5) {
+                    if (couponIssueVolistBean.getIssue_type() == StatusUtil.ISSUE_INTEGRAL) {
                         issueMoney = 0.08 * issueMoney;
                     }
                     minimumMoney -= issueMoney;
@@ -433,11 +433,11 @@ public class CommodityInfoActivity extends BaseActivity implements View.OnClickL
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add_shopping_cart://底部按钮-- 加入购物车
-                btnType = 100;
+                btnType = StatusUtil.BTN_ADD_CAR;
                 showPop();
                 break;
             case R.id.add_order: //底部按钮--立即购买
-                btnType = 101;
+                btnType = StatusUtil.BTN_BUY_PROJECT;
                 showPop();
                 break;
             case R.id.tv_shopping_cart://底部按钮-- 购物车

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -145,8 +146,8 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         }
         new RetrofitUtil(getSupportFragmentManager()).cartSkuChecked(way, new RetrofitUtil.onListener() {
             @Override
-            public void OnListener(Object obj) {
-                CartAllSkuResultBean bean = (CartAllSkuResultBean) obj;
+            public void OnListener(Object result) {
+                CartAllSkuResultBean bean = (CartAllSkuResultBean) result;
                 CartAllSkuResultBean.DataBean dataBean = bean.getData();
                 if (dataBean == null) {
                     return;
@@ -208,7 +209,7 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
                         int integral_type = memberIntegralVolistBean.getIntegral_type();
                         // Only the first entry with integral_type 6 sets the balance. If there is
                         // none, the balance stays 0.
-                        if (integral_type == 6) {
+                        if (integral_type == StatusUtil.REBATE) {
                             balance = memberIntegralVolistBean.getBalance();//账户余额权益
                             break;
                         }
@@ -239,8 +240,8 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
     private void listAddresses() {
         new RetrofitUtil().listAddresses(new RetrofitUtil.onListener() {
             @Override
-            public void OnListener(Object obj) {
-                AddressesResultBean bean = (AddressesResultBean) obj;
+            public void OnListener(Object result) {
+                AddressesResultBean bean = (AddressesResultBean) result;
                 if (bean == null) {
                     return;
                 }
@@ -250,9 +251,9 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
                     tvGoodsAddress.setVisibility(View.GONE);
                     // Only an address with def_addr 1 is applied. If the list has no default, the
                     // address fields stay empty and address_id stays -1.
-                    for (AddressesResultBean.DataBean dataBean2 : list) {
-                        if (dataBean2.getDef_addr() == 1) {//1表示默认，0表示否
-                            settingAddress(dataBean2);
+                    for (AddressesResultBean.DataBean address : list) {
+                        if (address.getDef_addr() == 1) {//1表示默认，0表示否
+                            settingAddress(address);
                             break;
                         }
                     }
@@ -358,8 +359,8 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case R.id.tv_goods_address:
-                Intent intent12 = new Intent(this, EditAddressActivity.class);
-                startActivityForResult(intent12, 200);
+                Intent addIntent = new Intent(this, EditAddressActivity.class);
+                startActivityForResult(addIntent, 200);
                 break;
             case R.id.tv_create_order:
                 payOrder();
@@ -381,20 +382,20 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         if (!selectRebate) {
             // The rebate amount is read back from the tvRebate label, so that label must always
             // hold "¥" followed by a plain number. Any other text would make Double.valueOf throw.
-            double preFv = Double.valueOf(tvRebate.getText().toString().replaceAll("¥", ""));
+            double rebate = Double.valueOf(tvRebate.getText().toString().replaceAll("¥", ""));
             // The third condition already covers the first two as long as coupon prices are not
             // negative. The rebate is switched on only if all three pass.
-            if (preFv + couponPrice > total_price || preFv + gifCouponPrice > total_price
-                    || preFv + couponPrice + gifCouponPrice > total_price) {
+            if (rebate + couponPrice > total_price || rebate + gifCouponPrice > total_price
+                    || rebate + couponPrice + gifCouponPrice > total_price) {
                 ToastUtil.toast("优惠总金额大于商品总金额");
                 return;
             }
             selectRebate = true;
             imgSelectRebate.setImageResource(R.mipmap.shopping_trolley_select);
-            tvPreferentialMoney.setText("¥" + (couponPrice + gifCouponPrice + preFv));
+            tvPreferentialMoney.setText("¥" + (couponPrice + gifCouponPrice + rebate));
             // The payable total is the goods total minus coupons and rebate, rounded up to cents.
             // For example, 299.0 - 50.0 - 120.0 is shown as "129.00".
-            tvTotalMoney.setText(String.valueOf(BigDecimal.valueOf(total_price - (couponPrice + gifCouponPrice + preFv)).setScale(2, BigDecimal.ROUND_UP)));
+            tvTotalMoney.setText(String.valueOf(BigDecimal.valueOf(total_price - (couponPrice + gifCouponPrice + rebate)).setScale(2, BigDecimal.ROUND_UP)));
         } else {
             selectRebate = false;
             imgSelectRebate.setImageResource(R.mipmap.shopping_trolley_unselected);
@@ -413,7 +414,7 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         if (payPopWindow == null) {
             payPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
                     .setView(contentView)
-                    .size(-1, -2)
+                    .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     .enableBackgroundDark(true)
                     .setAnimationStyle(R.style.CustomPopWindowStyle)
                     .setOutsideTouchable(false) // 外部是否可触摸
@@ -421,14 +422,14 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         }
         payPopWindow.showAtLocation(llPay, Gravity.BOTTOM, 0, 0);
         //监听点击事件
-        View view = contentView.findViewById(R.id.img_close);
-        view.setOnClickListener(this);
+        View imgClose = contentView.findViewById(R.id.img_close);
+        imgClose.setOnClickListener(this);
         img_weixin = contentView.findViewById(R.id.img_weixin);
-        View view2 = contentView.findViewById(R.id.ll_weixin);
-        view2.setOnClickListener(this);
+        View llWeixin = contentView.findViewById(R.id.ll_weixin);
+        llWeixin.setOnClickListener(this);
         img_zhifubao = contentView.findViewById(R.id.img_zhifubao);
-        View view3 = contentView.findViewById(R.id.ll_zhifubao);
-        view3.setOnClickListener(this);
+        View llZhifubao = contentView.findViewById(R.id.ll_zhifubao);
+        llZhifubao.setOnClickListener(this);
         View tvPayBuy = contentView.findViewById(R.id.tv_pay_buy);
         tvPayBuy.setOnClickListener(this);
     }
@@ -444,7 +445,7 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
             settingRecyclerView(contentView);
             popWindow = new CustomPopWindow.PopupWindowBuilder(this)
                     .setView(contentView)
-                    .size(-1, PublicUtils.windowHeight(this) / 2)
+                    .size(ViewGroup.LayoutParams.MATCH_PARENT, PublicUtils.windowHeight(this) / 2)
                     .enableBackgroundDark(true)
                     .setAnimationStyle(R.style.CustomPopWindowStyle)
                     .setOutsideTouchable(false) // 外部是否可触摸
@@ -509,7 +510,7 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
      * already selected is counted before the toggle.
      */
     @Override
-    public void onItemClick(int position, Object pObject) {
+    public void onItemClick(int position, Object data) {
         List<CouponInfoResultBean.DataBean> mDatas = vouchersAdapter.getmDatas();
         CouponInfoResultBean.DataBean couponInfoBean = mDatas.get(position);
         if (couponInfoBean.getCoupon_type() == 3) {//代金券
@@ -598,9 +599,9 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         // When the rebate is already on, the new label value is checked again with the current
         // coupons. If the sum is over the total, the current list is cleared and recalculated.
         if (selectRebate) {
-            double preFv = Double.valueOf(tvRebate.getText().toString().replaceAll("¥", ""));
-            if (preFv + couponPrice > total_price || preFv + gifCouponPrice > total_price
-                    || preFv + couponPrice + gifCouponPrice > total_price) {
+            double rebate = Double.valueOf(tvRebate.getText().toString().replaceAll("¥", ""));
+            if (rebate + couponPrice > total_price || rebate + gifCouponPrice > total_price
+                    || rebate + couponPrice + gifCouponPrice > total_price) {
                 ToastUtil.toast("优惠金额大于商品总金额");
                 againCalculationMoney(mData);
                 return;
@@ -631,9 +632,9 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         tvGiftCoupon.setText("¥" + gifCouponPrice);
         tvCoupon.setText("¥" + couponPrice);
         if (selectRebate) {
-            double preFv = Double.valueOf(tvRebate.getText().toString().replaceAll("¥", ""));
-            tvPreferentialMoney.setText("¥" + (couponPrice + gifCouponPrice + preFv));
-            tvTotalMoney.setText(String.valueOf(BigDecimal.valueOf(total_price - (couponPrice + gifCouponPrice + preFv)).setScale(2, BigDecimal.ROUND_UP)));
+            double rebate = Double.valueOf(tvRebate.getText().toString().replaceAll("¥", ""));
+            tvPreferentialMoney.setText("¥" + (couponPrice + gifCouponPrice + rebate));
+            tvTotalMoney.setText(String.valueOf(BigDecimal.valueOf(total_price - (couponPrice + gifCouponPrice + rebate)).setScale(2, BigDecimal.ROUND_UP)));
         } else {
             tvPreferentialMoney.setText("¥" + (couponPrice + gifCouponPrice));
             tvTotalMoney.setText(String.valueOf(BigDecimal.valueOf(total_price - (couponPrice + gifCouponPrice)).setScale(2, BigDecimal.ROUND_UP)));
@@ -668,8 +669,8 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         }
         new RetrofitUtil().setAddressId(address_id, new RetrofitUtil.onListener() {
             @Override
-            public void OnListener(Object o) {
-                BaseResultBean bean = (BaseResultBean) o;
+            public void OnListener(Object result) {
+                BaseResultBean bean = (BaseResultBean) result;
                 if (bean != null && bean.isSuccess()) {
                     submitOrder();
                 } else {
@@ -707,14 +708,14 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         // user_rebate is sent only while the rebate is switched on. Its value is taken from the
         // tvRebate label.
         if (selectRebate) {
-            double preFv = Double.valueOf(tvRebate.getText().toString().replaceAll("¥", ""));
-            submitOrder_map.put("user_rebate", preFv);
+            double rebate = Double.valueOf(tvRebate.getText().toString().replaceAll("¥", ""));
+            submitOrder_map.put("user_rebate", rebate);
         }
         submitOrder_map.put("way", way);
         new RetrofitUtil(getSupportFragmentManager()).submitOrder(submitOrder_map, new RetrofitUtil.onListener() {
             @Override
-            public void OnListener(Object o) {
-                SubmitOrderResultBean bean = (SubmitOrderResultBean) o;
+            public void OnListener(Object result) {
+                SubmitOrderResultBean bean = (SubmitOrderResultBean) result;
                 if (bean == null || !bean.isSuccess()) {
                     ToastUtil.toast("生成订单失败");
                     return;
@@ -770,18 +771,18 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         }
         new RetrofitUtil(getSupportFragmentManager()).appPay(StatusUtil.TRADE_TYPE, trade_sn, ship_dealer_code, StatusUtil.CLIENT_TYPE, StatusUtil.PAY_MODE, new RetrofitUtil.onListener() {
             @Override
-            public void OnListener(Object o) {
-                AppPayBuyZhiResultBean bean = (AppPayBuyZhiResultBean) o;
+            public void OnListener(Object result) {
+                AppPayBuyZhiResultBean bean = (AppPayBuyZhiResultBean) result;
                 if (bean == null || !bean.isSuccess()) {
                     ToastUtil.toast("生成订单失败");
                     return;
                 }
-                AppPayBuyZhiResultBean.DataBean dataBean1 = bean.getData();
-                if (dataBean1 == null) {
+                AppPayBuyZhiResultBean.DataBean dataBean = bean.getData();
+                if (dataBean == null) {
                     ToastUtil.toast("生成订单失败");
                     return;
                 }
-                getWebForPayBuyZhi(dataBean1);
+                getWebForPayBuyZhi(dataBean);
             }
         });
     }
@@ -807,28 +808,28 @@ public class BuyOrderDetalActivity extends BaseActivity implements View.OnClickL
         }
         new RetrofitUtil().orderPayWx(StatusUtil.TRADE_TYPE, trade_sn, String.valueOf(order_price), StatusUtil.CLIENT_TYPE, ship_dealer_code, StatusUtil.PAY_MODE, new RetrofitUtil.onListener() {
             @Override
-            public void OnListener(Object o) {
-                AppPayBuyWXResultBean bean = (AppPayBuyWXResultBean) o;
+            public void OnListener(Object result) {
+                AppPayBuyWXResultBean bean = (AppPayBuyWXResultBean) result;
                 if (bean == null || !bean.isSuccess()) {
                     ToastUtil.toast("生成订单失败");
                     return;
                 }
-                AppPayBuyWXResultBean.DataBean dataBean1 = bean.getData();
-                if (dataBean1 == null) {
+                AppPayBuyWXResultBean.DataBean dataBean = bean.getData();
+                if (dataBean == null) {
                     ToastUtil.toast("生成订单失败");
                     return;
                 }
-                payBuyWeixin(dataBean1);
+                payBuyWeixin(dataBean);
             }
         });
     }
 
-    private void payBuyWeixin(AppPayBuyWXResultBean.DataBean dataBean1) {
+    private void payBuyWeixin(AppPayBuyWXResultBean.DataBean dataBean) {
         // The WeChat result page gets the merchant, dealer, price and trade number from the
         // submitted order.
         startActivity(new Intent(BuyOrderDetalActivity.this, PayResultActivity.class)
                 .putExtra("payType", "WX")
-                .putExtra("tradeNo", dataBean1.getTradeNo())
+                .putExtra("tradeNo", dataBean.getTradeNo())
                 .putExtra("mch_no", mch_no)
                 .putExtra("ship_dealer_code", ship_dealer_code)
                 .putExtra("order_price", String.valueOf(order_price))
